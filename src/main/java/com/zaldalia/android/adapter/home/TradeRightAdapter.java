@@ -1,0 +1,91 @@
+package com.zaldalia.android.adapter.home;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldalia.android.R;
+import com.zaldalia.android.bean.home.TradeBean1;
+import com.zaldalia.android.callback.RightClickCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the right category column. A row's isCheck flag switches its title between the
+ * highlight colour and black.
+ */
+public class TradeRightAdapter extends RecyclerView.Adapter<TradeRightAdapter.MyViewHolder> {
+
+    private Context mContext;
+    private List<TradeBean1.ListBean> categoryBeans = new ArrayList<>();
+    /**
+     * Static, so every instance reports to the last listener set.
+     */
+    private static RightClickCallback callback;
+
+    public TradeRightAdapter(Context context) {
+        this.mContext = context;
+    }
+
+    public static void setCallback(RightClickCallback onItemClickListener) {
+        callback = onItemClickListener;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_ccompany_right, parent, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+        holder.itemTitle.setText(categoryBeans.get(position).name);
+        // Both branches set the text colour, because a recycled row would otherwise keep the
+        // colour of the row it showed before.
+        if (categoryBeans.get(position).isCheck) {
+            holder.itemTitle.setTextColor(mContext.getResources().getColor(R.color.bg_color_13C85F));
+        } else {
+            holder.itemTitle.setTextColor(mContext.getResources().getColor(R.color.black));
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A listener must be set before the first tap.
+                callback.onRightClick(position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return categoryBeans.size();
+    }
+
+
+    /**
+     * Copies newData into the adapter's own list. A null list makes addAll throw.
+     */
+    public void setData(List<TradeBean1.ListBean> newData) {
+        categoryBeans.clear();
+        categoryBeans.addAll(newData);
+        notifyDataSetChanged();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView itemTitle;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            itemTitle = itemView.findViewById(R.id.item_class);
+        }
+    }
+
+
+}

@@ -1,0 +1,89 @@
+package com.zaldalia.android.adapter.mine;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldalia.android.R;
+import com.zaldalia.android.bean.mine.NetDetailBean;
+import com.zaldalia.android.utils.ImageUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the staff entries of a team section, each with photo, name and job.
+ */
+public class NetMemberAdapter extends RecyclerView.Adapter<NetMemberAdapter.MyViewHolder> {
+
+    private List<NetDetailBean.DataBeanX.DataBean.ListBean> dataList = new ArrayList<>();
+    private Context mContext;
+
+    public NetMemberAdapter(Context context) {
+        this.mContext = context;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_net_member_item, parent, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+
+        // Only the first image is shown. The photo is hidden when img is null or empty, and set
+        // back to visible otherwise because holders are recycled.
+        if (dataList.get(position).img != null && dataList.get(position).img.size() > 0) {
+            holder.itemImg.setVisibility(View.VISIBLE);
+            ImageUtils.loadImageNormal(mContext, dataList.get(position).img.get(0).path, holder.itemImg);
+        } else {
+            holder.itemImg.setVisibility(View.GONE);
+        }
+        // An empty name leaves the text untouched, so a recycled holder keeps whatever name it
+        // showed before.
+        if (!TextUtils.isEmpty(dataList.get(position).name)) {
+            holder.itemTitle.setText(dataList.get(position).name);
+        }
+        // The job goes into the item_news_time view, since the item layout reuses the news item
+        // ids.
+        holder.itemTime.setText(dataList.get(position).job);
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    /**
+     * Copies the entries and rebinds. A null list throws NullPointerException from addAll.
+     */
+    public void setDataList(List<NetDetailBean.DataBeanX.DataBean.ListBean> list) {
+        dataList.clear();
+        dataList.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView itemImg;
+        private TextView itemTitle;
+        private TextView itemTime;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            itemImg = itemView.findViewById(R.id.item_news_img);
+            itemTitle = itemView.findViewById(R.id.item_news_title);
+            itemTime = itemView.findViewById(R.id.item_news_time);
+        }
+    }
+
+}
