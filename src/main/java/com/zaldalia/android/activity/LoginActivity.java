@@ -234,7 +234,7 @@ public class LoginActivity extends AppCompatActivity implements WxLoginCallback 
                                 if (!TextUtils.isEmpty(data.card.name)) {
                                     PreferencesUtils.putString("name", data.card.name + "");
                                 } else {
-                                    String phone = PreferencesUtils.getString("phone");
+                                    String phone = data.phone;
                                     String substring = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
                                     PreferencesUtils.putString("name", substring);
                                 }
@@ -326,7 +326,7 @@ public class LoginActivity extends AppCompatActivity implements WxLoginCallback 
                             if(load.isShowing()){
                                 load.dismiss();
                             }
-                            ToastUtil.show(((BaseEntity) msg.obj).message);
+                            ToastUtil.show(((BaseEntity1) msg.obj).message);
                             break;
                         case 2000:
                             if(load.isShowing()){

@@ -1796,7 +1796,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         }
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, OptionsPickerView v) {
 
                 String province = "";
                 if (Constant.options1Items.size() > 0) {

@@ -11,7 +11,6 @@ import java.util.List;
 public class ArticleDetailBean extends BaseEntity {
 
     public DataBean data;
-    public String msg;
 
     public static class DataBean {
         public ArticleBean article;

@@ -1,0 +1,27 @@
+package com.zaldalia.android.utils;
+
+import com.zaldalia.android.bean.home.HomeMsgListBean;
+
+import java.util.List;
+
+public class StringUtils {
+
+    /** IM user name of an app user id (the same everywhere: register, login, chat). */
+    public static String setUidIm(int uid) {
+        return "xk" + uid;
+    }
+
+    /** Nicknames of the likers joined by separator; "" when there are none. */
+    public static String arrToStr(List<HomeMsgListBean.DataBeanX.ListBean.DataBean.ThumbBean> list, String separator) {
+        StringBuilder sb = new StringBuilder();
+        if (list != null) {
+            for (HomeMsgListBean.DataBeanX.ListBean.DataBean.ThumbBean bean : list) {
+                if (sb.length() > 0) {
+                    sb.append(separator);
+                }
+                sb.append(bean.nickName);
+            }
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api:3dmap): only the members this app calls; there
+// is no map renderer here, so the map is a plain view and these calls draw nothing.
+package com.amap.api.maps;
+
+import android.location.Location;
+
+public interface LocationSource {
+    interface OnLocationChangedListener {
+        void onLocationChanged(Location location);
+    }
+
+    void activate(OnLocationChangedListener listener);
+
+    void deactivate();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Baidu map SDK (com.baidu.lbsyun:BaiduMapSDK_Map): only the members this app calls;
+// there is no map engine here, so the map is a plain view and these calls draw nothing.
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+    public InfoWindow(View view, LatLng position, int yOffset) {
+    }
+}

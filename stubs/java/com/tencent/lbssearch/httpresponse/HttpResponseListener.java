@@ -1,0 +1,10 @@
+// Stand-in for the Tencent LBS search SDK (in com.tencent.map:tencent-map-vector-sdk): only the members
+// this app calls; place search asks the Tencent web API (apis.map.qq.com), which the proxy routes to
+// the stand-in server.
+package com.tencent.lbssearch.httpresponse;
+
+public interface HttpResponseListener<T extends BaseObject> {
+    void onSuccess(int statusCode, T object);
+
+    void onFailure(int statusCode, String responseString, Throwable throwable);
+}

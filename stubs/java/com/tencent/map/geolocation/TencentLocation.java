@@ -1,0 +1,16 @@
+// Stand-in for the Tencent location SDK (com.tencent.map.geolocation:TencentLocationSdk-openplatform):
+// only the members this app calls; the fix comes from the system properties stub.location.*
+// (defaults: 杭州市西湖区, 浙江省).
+package com.tencent.map.geolocation;
+
+public interface TencentLocation {
+    int ERROR_OK = 0;
+
+    double getLatitude();
+
+    double getLongitude();
+
+    String getName();
+
+    String getAddress();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Tencent map SDK (com.tencent.map:tencent-map-vector-sdk): only the members this
+// app calls; there is no map engine here, so the map is a plain view and these calls draw nothing.
+package com.tencent.tencentmap.mapsdk.maps;
+
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+public class CameraUpdateFactory {
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate();
+    }
+
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return new CameraUpdate();
+    }
+}

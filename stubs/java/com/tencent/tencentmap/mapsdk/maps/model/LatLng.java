@@ -1,0 +1,17 @@
+// Stand-in for the Tencent map SDK (com.tencent.map:tencent-map-vector-sdk): only the members this
+// app calls; there is no map engine here, so the map is a plain view and these calls draw nothing.
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public class LatLng {
+    public double latitude;
+    public double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public LatLng(LatLng other) {
+        this(other.latitude, other.longitude);
+    }
+}

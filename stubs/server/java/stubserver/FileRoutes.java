@@ -1,0 +1,57 @@
+// Stand-in server (stubs/server): the file store of the stand-in for the app's upload server.
+// Every file part of a multipart request is kept (table "files") and gets a URL
+// http://upload.example/files/<id>/<name>, which this module serves back. The seed's pictures
+// (http://cdn.example/seed/<name>.png) are served as plain one-colour PNGs drawn from the name.
+package stubserver;
+
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class FileRoutes implements Routes {
+
+    @Override
+    public void register(Router r) {
+        r.prefix("upload.example", "/files/", req -> {
+            String[] seg = req.path.split("/"); // "", "files", id, name
+            Map<String, Object> row = seg.length > 2 ? StubServer.store().find("files", "id", seg[2]) : null;
+            if (row == null) {
+                return Response.text(404, "text/plain; charset=utf-8", "no such file");
+            }
+            String type = Store.str(row, "content_type");
+            return new Response(200, type.isEmpty() ? "application/octet-stream" : type, (byte[]) row.get("bytes"));
+        });
+        r.prefix("cdn.example", "/seed/", req -> {
+            BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(0x808080 | (req.path.hashCode() & 0x7f7f7f)));
+            g.fillRect(0, 0, 96, 96);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return new Response(200, "image/png", out.toByteArray());
+        });
+    }
+
+    /** Stores the request's file parts and sets their url (called by the core before each handler). */
+    static void keepUploads(Store store, Request req) {
+        for (Request.Upload up : req.files) {
+            long id = store.nextId("files");
+            String name = up.filename == null ? "" : up.filename.replaceAll("[^A-Za-z0-9._-]", "_");
+            up.url = "http://upload.example/files/" + id + "/" + (name.isEmpty() ? "file" : name);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", id);
+            row.put("field", up.field);
+            row.put("filename", up.filename);
+            row.put("content_type", up.contentType);
+            row.put("bytes", up.bytes);
+            row.put("url", up.url);
+            store.insert("files", row);
+        }
+    }
+}
