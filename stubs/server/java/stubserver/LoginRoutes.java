@@ -21,6 +21,8 @@ final class LoginRoutes implements Routes {
     static final String H = "server.example";
     /** How long an SMS code stays valid, seconds. */
     static final long CODE_TTL = 600;
+    /** The company of users who belong to none: the app shows its join prompt for this id. */
+    static final long NO_COMPANY = 69;
 
     private final Random random = new Random();
 
@@ -185,7 +187,7 @@ final class LoginRoutes implements Routes {
         long t = now();
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("user_id", id);
-        card.put("company_id", 0L);
+        card.put("company_id", NO_COMPANY);
         card.put("name", "");
         card.put("gs_name", "");
         card.put("job", "");
@@ -215,7 +217,7 @@ final class LoginRoutes implements Routes {
         user.put("unionid", "stub-" + Long.toHexString(random.nextLong() & Long.MAX_VALUE));
         user.put("openid", "");
         user.put("card_id", card.get("id"));
-        user.put("company_id", 0L);
+        user.put("company_id", NO_COMPANY);
         user.put("node_num", 0L);
         user.put("end_time", -1L);
         user.put("package_id", 0L);
