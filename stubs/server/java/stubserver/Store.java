@@ -1,5 +1,5 @@
 // Stand-in server (stubs/server): the in-memory data of the stand-in for the app's servers.
-// Tables are List<Map<String,Object>> with next-id counters, first filled from seed.json.
+// Tables are List<Map<String,Object>> with next-id counters, first filled from the files in stubs/server/seed.
 // All of it is plain java.util objects kept under one JVM-wide key, so every copy of these classes
 // (Robolectric loads test classes once per sandbox) sees the same data. Lock: synchronized (lock()).
 package stubserver;
@@ -43,16 +43,16 @@ public final class Store {
         return root;
     }
 
-    /** Replaces the tables whose names appear in the seed JSON ({"table":[{...},...],...}). */
+    /** Adds the rows of a seed JSON ({"table":[{...},...],...}) to their tables. */
     void load(String json) {
         Map<String, List<Map<String, Object>>> seed = new GsonBuilder()
                 .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
                 .fromJson(json, new TypeToken<Map<String, List<Map<String, Object>>>>() {
                 }.getType());
         for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) {
-            root.put(e.getKey(), new ArrayList<>(e.getValue()));
+            table(e.getKey()).addAll(e.getValue());
             long max = 0;
-            for (Map<String, Object> row : e.getValue()) {
+            for (Map<String, Object> row : table(e.getKey())) {
                 max = Math.max(max, num(row, "id", 0));
             }
             counters().put(e.getKey(), max + 1);

@@ -2,7 +2,7 @@
 // api.example, api.service.example, upload.example, the https hosts, ...). It is the HTTP proxy the
 // app's JVM is pointed at (http(s).proxyHost/Port): plain requests are answered by Host and path,
 // CONNECT to the https hosts is answered by terminating TLS with the build-time certificate.
-// Routes live in modules (Modules.java), data in Store (seeded from stubs/server/seed.json).
+// Routes live in modules (Modules.java), data in Store (seeded from the files in stubs/server/seed).
 package stubserver;
 
 import java.io.BufferedInputStream;
@@ -17,10 +17,12 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -42,7 +44,7 @@ public final class StubServer {
     /**
      * Starts the server once per JVM and points the JVM's http/https proxy at it; returns the port.
      * Binds 127.0.0.1 on a free port (or System property stub.server.bind.port). Seed: System
-     * property stub.seed (default stubs/server/seed.json); keystore: stub.keystore (default
+     * property stub.seed (default stubs/server/seed: every file in it); keystore: stub.keystore (default
      * target/stub-tls/server.p12). When javax.net.ssl.trustStore is unset and stub.truststore
      * (default target/stub-tls/trust.p12) exists, that trust store is made the JVM's.
      */
@@ -54,8 +56,11 @@ public final class StubServer {
         try {
             Store store = Store.shared();
             synchronized (store.lock()) {
-                String seed = System.getProperty("stub.seed", "stubs/server/seed.json");
-                store.load(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8));
+                try (Stream<Path> seeds = Files.list(Paths.get(System.getProperty("stub.seed", "stubs/server/seed")))) {
+                    for (Path seed : (Iterable<Path>) seeds.sorted()::iterator) {
+                        store.load(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
+                    }
+                }
             }
             Router r = new Router();
             for (Routes m : Modules.all()) {
