@@ -6,9 +6,12 @@ import java.util.List;
 
 public class StringUtils {
 
-    /** IM user name of an app user id (the same everywhere: register, login, chat). */
+    /**
+     * IM user name of an app user id (the same everywhere: register, login, chat). It contains
+     * "cu": ChatRoomActivity.onEvent tells such names from bare numeric ids by that.
+     */
     public static String setUidIm(int uid) {
-        return "xk" + uid;
+        return "cu" + uid;
     }
 
     /** Nicknames of the likers joined by separator; "" when there are none. */

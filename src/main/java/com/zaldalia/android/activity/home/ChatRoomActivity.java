@@ -485,10 +485,9 @@ public class ChatRoomActivity extends BaseActivity {
             ToastUtil.show("当前用户不存在");
             return;
           }
-          // pos is the row's index in homeChatBeans. The callback uses it to refresh that row, so
+          // pos is the row's index in the adapter. The callback uses it to refresh that row, so
           // rows must not be reordered before the result arrives.
-          int pos = insertItem(sendBean);
-          chatAdapter.insertItem(sendBean);
+          int pos = chatAdapter.insertItem(sendBean);
           message.setOnSendCompleteCallback(new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
@@ -534,8 +533,7 @@ public class ChatRoomActivity extends BaseActivity {
                 ToastUtil.show("当前用户不存在");
                 return;
               }
-              final int pos = insertItem(sendBean);
-              chatAdapter.insertItem(sendBean);
+              final int pos = chatAdapter.insertItem(sendBean);
               message.setOnSendCompleteCallback(new BasicCallback() {
                 @Override
                 public void gotResult(int i, String s) {
