@@ -307,6 +307,9 @@ public final class StubServer {
         // JDK's own TLS cannot start with once Conscrypt is installed
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
+        // makes the JDK's TLS set up its EC groups now, before Robolectric installs Conscrypt
+        // (its EC parameters refuse some of the JDK's curves)
+        ctx.createSSLEngine();
         return ctx.getSocketFactory();
     }
 
