@@ -304,6 +304,7 @@ public class PhoneMapActivity extends BaseActivity implements GaodeSelectNumCall
                     } else {
                         if (TextUtils.isEmpty(Constant.keywords)) {
                             ToastUtil.show("请输入关键字");
+                            Constant.isStart = false;
                             return;
                         }
                         if (TextUtils.isEmpty(Constant.CityName)) {
@@ -331,6 +332,7 @@ public class PhoneMapActivity extends BaseActivity implements GaodeSelectNumCall
                     } else {
                         if (TextUtils.isEmpty(Constant.keywords)) {
                             ToastUtil.show("请输入关键字");
+                            Constant.isStart = false;
                             return;
                         }
                         if (TextUtils.isEmpty(Constant.CityName)) {
@@ -356,6 +358,7 @@ public class PhoneMapActivity extends BaseActivity implements GaodeSelectNumCall
                     } else {
                         if (TextUtils.isEmpty(Constant.keywords)) {
                             ToastUtil.show("请输入关键字");
+                            Constant.isStart = false;
                             return;
                         }
                         if (TextUtils.isEmpty(Constant.CityName)) {
@@ -650,7 +653,7 @@ public class PhoneMapActivity extends BaseActivity implements GaodeSelectNumCall
             for (int j = 0; j < i; j++) {
                 if (phoneBeans.get(i).id.equals(phoneBeans.get(j).id)) {
                     baiduNum--;
-                    adapter.removeItem(baiduNum);
+                    adapter.removeItem(i);
                     phoneBeans.remove(i);
                     i--;
                     break;
@@ -717,7 +720,7 @@ public class PhoneMapActivity extends BaseActivity implements GaodeSelectNumCall
                 for (int j = 0; j < i; j++) {
                     if (phoneBeans.get(i).id.equals(phoneBeans.get(j).id)) {
                         baiduNum--;
-                        adapter.removeItem(baiduNum);
+                        adapter.removeItem(i);
                         phoneBeans.remove(i);
                         i--;
                         break;
@@ -795,7 +798,7 @@ public class PhoneMapActivity extends BaseActivity implements GaodeSelectNumCall
                 for (int j = 0; j < i; j++) {
                     if (phoneBeans.get(i).id.equals(phoneBeans.get(j).id)) {
                         tengxNum--;
-                        adapter.removeItem(tengxNum);
+                        adapter.removeItem(i);
                         phoneBeans.remove(i);
                         i--;
                         break;
@@ -825,9 +828,10 @@ public class PhoneMapActivity extends BaseActivity implements GaodeSelectNumCall
 
     @Override
     public void getTxNum1(TengXunBean.DataBean object) {
-        // Builds a bean from the detail data with no phone field, and unlike the other paths it
-        // leaves Constant.numData unchanged. It still takes part in de-duplication and saving.
+        // Unlike the other paths it leaves Constant.numData unchanged. It still takes part in
+        // de-duplication and saving.
         PhoneBean bean = new PhoneBean();
+        bean.phone = object.tel;
         bean.name = object.title;
         if (type == 1) {
             bean.address = Constant.CityName;
@@ -854,7 +858,7 @@ public class PhoneMapActivity extends BaseActivity implements GaodeSelectNumCall
             for (int j = 0; j < i; j++) {
                 if (phoneBeans.get(i).id.equals(phoneBeans.get(j).id)) {
                     tengxNum--;
-                    adapter.removeItem(tengxNum);
+                    adapter.removeItem(i);
                     phoneBeans.remove(i);
                     i--;
                     break;
