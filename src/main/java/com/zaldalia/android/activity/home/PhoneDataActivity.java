@@ -117,6 +117,8 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick , 
      * so they reach this field through PhoneDataActivity.this.
      */
     private List<PhoneBean> phoneBeans1 = new ArrayList<>();
+    /** The adapter's own list: the records shown, in row order. */
+    private final List<PhoneBean> shownBeans = new ArrayList<>();
     TextView dataAddressText;
     LinearLayout dataAddress;
     TextView dataTradeText;
@@ -217,7 +219,7 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick , 
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         dataRecycler.setLayoutManager(mLinearLayoutManager);
-        adapter = new PhotoDataAdapter(this, phoneBeans);
+        adapter = new PhotoDataAdapter(this, shownBeans);
         dataRecycler.setAdapter(adapter);
         // Selects or clears all shown records. With the phone switch on, the mobile-only list is
         // rebuilt and only its records get the new isCheck.
@@ -847,13 +849,12 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick , 
     //item点击
     @Override
     public void onPhoneItemClick(int position) {
-          // position is used as an index into phoneBeans, not into the adapter's current list. It
-          // points at the clicked record only while the adapter shows phoneBeans itself. The total
-          // shown is always phoneBeans.size(), even under a filter.
-          if(position>=phoneBeans.size()){
+          // position indexes the adapter's current list. The total shown is always
+          // phoneBeans.size(), even under a filter.
+          if(position>=shownBeans.size()){
               return;
           }
-       phoneBeans.get(position).isCheck=!phoneBeans.get(position).isCheck;
+       shownBeans.get(position).isCheck=!shownBeans.get(position).isCheck;
        adapter.notifyItemChanged(position);
        dataNum.setText("共采集"+phoneBeans.size()+"条,"+"选中"+adapter.getItemCount1()+"条");
     }
@@ -882,10 +883,10 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick , 
             });
             return;
         }
-        if(wz>=phoneBeans.size()){
+        if(wz>=shownBeans.size()){
             return;
         }
-        phoneBeans.get(wz).isPost = true;
+        shownBeans.get(wz).isPost = true;
         PreferencesUtils.putString("list",new Gson().toJson(phoneBeans));
         adapter.notifyItemChanged(wz);
         View dailogView = LayoutInflater.from(this).inflate(R.layout.layout_phone,null);
