@@ -11,6 +11,7 @@ final class Modules {
                 new FileRoutes(),
                 new LoginRoutes(),
                 new SmsRoutes(),
+                new MapRoutes(),
         };
     }
 }
