@@ -63,6 +63,10 @@ public class CustomListActivity extends BaseActivity {
         setContentView(R.layout.activity_custom_list);
         ButterKnife.bind(this);
         initView();
+        Message message = handler.obtainMessage();
+        message.arg2 = 1000;
+        message.setTarget(handler);
+        HttpAPI.getAllCustomList(message, page + "", PreferencesUtils.getString("card_id"), "", id, PreferencesUtils.getString("uid"));
     }
 
     private void initView() {
