@@ -24,6 +24,7 @@ import com.zaldalia.android.base.BaseEntity;
 import com.zaldalia.android.bean.custom.CustomDetailBean;
 import com.zaldalia.android.callback.RadarSuccessCallback;
 import com.zaldalia.android.callback.RadarTagListener;
+import com.zaldalia.android.fragment.customer.CustomWebFragment;
 import com.zaldalia.android.fragment.radar.RadarHistoryFragment;
 import com.zaldalia.android.fragment.radar.RadarLookFragment;
 import com.zaldalia.android.http.HttpAPI;
@@ -41,7 +42,8 @@ import java.util.List;
  * Shows the customer from radar_user/info, toggles star and deal status, edits the customer's
  * data, opens LabelActivity in select mode from the tags and RadarFollowActivity from 添加跟进,
  * and pages the browse log (RadarLookFragment) and follow-up log (RadarHistoryFragment), which
- * read "cid" and "cuid". A follow-up added (result 1000) is reported to the static callback.
+ * read "cid" and "cuid", and the customer's page (CustomWebFragment, "url"). A follow-up added
+ * (result 1000) is reported to the static callback.
  */
 public class RadarActivity extends BaseActivity implements RadarTagListener {
     private static RadarSuccessCallback callback;
@@ -109,8 +111,14 @@ public class RadarActivity extends BaseActivity implements RadarTagListener {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new RadarLookFragment());
         fragments.add(new RadarHistoryFragment());
+        CustomWebFragment web = new CustomWebFragment();
+        Bundle args = new Bundle();
+        args.putString("url", "http://h5.app.example/h5/Circle/kh_detail?uid=" + PreferencesUtils.getString("uid")
+                + "&card_id=" + PreferencesUtils.getString("card_id") + "&c_uid=" + cuid + "&c_card_id=" + cid);
+        web.setArguments(args);
+        fragments.add(web);
         ViewPager pager = findViewById(R.id.radar_detail_pager);
-        pager.setAdapter(new CustomAdapter(getSupportFragmentManager(), Arrays.asList("浏览记录", "跟进记录"), fragments, cid, cuid));
+        pager.setAdapter(new CustomAdapter(getSupportFragmentManager(), Arrays.asList("浏览记录", "跟进记录", "客户画像"), fragments, cid, cuid));
         ((TabLayout) findViewById(R.id.radar_detail_tabs)).setupWithViewPager(pager);
 
         View.OnClickListener clicks = new View.OnClickListener() {

@@ -31,10 +31,10 @@ public class CustomAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int i) {
         Fragment fragment = fragments.get(i);
-        Bundle bundle=new Bundle();
+        Bundle bundle=fragment.getArguments()==null?new Bundle():fragment.getArguments();
         bundle.putString("cid",cid);
         bundle.putString("cuid",cuid);
-        // Every fragment gets the same cid and cuid arguments, replacing any it already had.
+        // Every fragment gets the same cid and cuid arguments, added to any it already had.
         fragment.setArguments(bundle);
         return fragment;
     }
