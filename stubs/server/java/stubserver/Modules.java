@@ -12,6 +12,7 @@ final class Modules {
                 new LoginRoutes(),
                 new SmsRoutes(),
                 new MapRoutes(),
+                new RadarRoutes(),
         };
     }
 }
