@@ -327,7 +327,7 @@ public class XjAPI {
         Type dataType = new TypeToken<ClassListBean>() {
         }.getType();
         HashMap<String, String> param = new HashMap<>();
-        param.put("type", cls);
+        putData(param, "type", cls);
         param.put("uid", PreferencesUtils.getString("uid"));
         excuteHttpPost(msg, "getClassList", dataType, "supply/Base/classlst", param, false);
     }

@@ -242,6 +242,11 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                 // handled in onActivityResult.
                 ActivityTools.goNextActivityForResult(this, SupplyClassActivity.class, bundle, 2000);
                 break;
+            case R.id.card_my_address:
+                Bundle address = new Bundle();
+                address.putString("address", cardMyAddress.getText().toString());
+                ActivityTools.goNextActivityForResult(this, LocationActivity.class, address, 3000);
+                break;
             case R.id.add_info_submit:
                 // A category is required before anything else, since the submit reads dataBean.id.
                 if (dataBean == null) {
