@@ -107,7 +107,7 @@ public class SupplyUpdateActivity extends BaseActivity implements TrendsAddCallb
 
     /**
      * Index 0 always starts as the "000000" marker, so existing photos sit at fileUrl 1..n while
-     * fileId holds them at 0..n-1; later code relies on this offset of one.
+     * fileId holds them at 0..n-1.
      */
     private void initData() {
         fileUrl.add(0, "000000");
@@ -236,10 +236,11 @@ public class SupplyUpdateActivity extends BaseActivity implements TrendsAddCallb
                     loadProgressDialog.setMessage("正在保存");
                     loadProgressDialog.show();
                 }
-                // More than one entry means there are photos to upload. Each upload adds one id to
-                // fileId, and onUpdateImg submits the edit once the count matches.
-                if (fileUrl.size() > 1) {
+                // Photos without an id in fileId (newly picked ones) are uploaded. Each upload adds
+                // one id to fileId, and onUpdateImg submits the edit once the count matches.
+                if (fileId.size() < fileUrl.size() - (fileUrl.contains("000000") ? 1 : 0)) {
                     for (int i = 0; i < fileUrl.size(); i++) {
+                        if (fileId.contains(fileUrl.get(i))) continue;
                         if (fileUrl.contains("000000")) {
                             // Index 0 is the marker while it is present, so it is never uploaded.
                             if (i != 0) {
@@ -472,10 +473,9 @@ public class SupplyUpdateActivity extends BaseActivity implements TrendsAddCallb
 
     @Override
     public void onItemRemoveClick(int position) {
-        // position indexes fileUrl; the matching fileId entry is one lower because of the marker
-        // at index 0. Removing position 2 drops fileId[1].
-        fileUrl.remove(position);
-        fileId.remove(position - 1);
+        // position indexes fileUrl; an existing photo's path is also its id in fileId and goes
+        // too, a newly picked one is only in fileUrl.
+        fileId.remove(fileUrl.remove(position));
 
         // After a removal from a full list of 9 photos the marker is gone, so it is put back at
         // index 0.
