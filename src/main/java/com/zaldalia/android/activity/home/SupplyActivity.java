@@ -173,6 +173,7 @@ public class SupplyActivity extends BaseActivity {
                         List<SupplyBean.DataBean> pageBeanList = ((SupplyBean) msg.obj).data;
                         beanList.addAll(pageBeanList);
                         supplyAdapter.addAll(pageBeanList);
+                        supplyRecycler.refreshComplete(pageBeanList.size());
                         // Pages hold 10 items. A shorter page, for example 7 items, means the last
                         // page was reached, and load-more stops.
                         if (pageBeanList.size() < 10) {
