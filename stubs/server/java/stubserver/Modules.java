@@ -13,6 +13,7 @@ final class Modules {
                 new SmsRoutes(),
                 new MapRoutes(),
                 new RadarRoutes(),
+                new SupplyRoutes(),
         };
     }
 }
