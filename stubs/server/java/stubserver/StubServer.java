@@ -307,6 +307,9 @@ public final class StubServer {
         // JDK's own TLS cannot start with once Conscrypt is installed
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
+        // make a socket now: the JDK's TLS classes set up their EC groups once per JVM, and fail to
+        // if Robolectric has installed Conscrypt first (the server starts before any test does)
+        ctx.getSocketFactory().createSocket().close();
         return ctx.getSocketFactory();
     }
 

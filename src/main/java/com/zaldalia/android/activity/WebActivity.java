@@ -1220,7 +1220,6 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                 if (handler != null) {
                     handler.removeMessages(11);
                     handler.removeMessages(12);
-                    handler = null;
                 }
 
             } else {

@@ -330,10 +330,10 @@ public class CompanySelectActivity extends BaseActivity implements CompanyCallba
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Flips the selection of the row at this position in listBeanList, then hands the
-                // full list back to the adapter.
-                listBeanList.get(position).isCheck = !listBeanList.get(position).isCheck;
-                listAdapter.setDataList(listBeanList);
+                // Flips the selection of the row shown at this position (the phone filter may show
+                // a part of listBeanList).
+                listAdapter.getDataList().get(position).isCheck = !listAdapter.getDataList().get(position).isCheck;
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -557,6 +557,12 @@ public class CompanySelectActivity extends BaseActivity implements CompanyCallba
                 // The progress dialog is raised through message 10. CopyPhoneRecords then runs on
                 // the main thread 1000 ms later and closes the dialog when the batch succeeds.
                 if (beans != null && beans.size() != 0) {
+                    // The import writes contacts: without that permission it is asked for first,
+                    // and the user taps again once it is granted.
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_CONTACTS}, 202);
+                        return;
+                    }
                     Message obtain = handler.obtainMessage();
                     obtain.what = 10;
                     handler.sendMessage(obtain);

@@ -49,7 +49,7 @@ public class CompanyTradeActivity extends BaseActivity implements LeftClickCallb
     private TradeLeftAdapter leftAdapter;
     private TradeRightAdapter rightAdapter;
     private List<TradeBean1> data = new ArrayList<>();
-    private TradeBean1.ListBean subIndustryListBean = new TradeBean1.ListBean();
+    private TradeBean1.ListBean subIndustryListBean;
     private int index = 0;
 
     @Override
@@ -104,8 +104,7 @@ public class CompanyTradeActivity extends BaseActivity implements LeftClickCallb
                 finish();
                 break;
             case R.id.class_submit:
-                // subIndustryListBean starts as an empty ListBean rather than null, so submitting
-                // before any right-side tap returns that empty bean.
+                // subIndustryListBean stays null until a right-side tap.
                 if (subIndustryListBean == null) {
                     ToastUtil.show("请选择查询行业");
                     return;

@@ -1089,8 +1089,8 @@ public class MyCollectActivity extends BaseActivity implements CollectItemCallba
 
     @Override
     public void onItemClick(int position) {
-        // The position indexes companyBeans, the full list.
-        companyBeans.get(position).isCheck = !companyBeans.get(position).isCheck;
+        // The position indexes the rows shown, which may be a filtered part of companyBeans.
+        collectAdapter.getDataList().get(position).isCheck = !collectAdapter.getDataList().get(position).isCheck;
         collectAdapter.notifyItemChanged(position);
         dataNum.setText("共采集" + collectAdapter.getItemCount() + "条," + "选中" + collectAdapter.getItemCount1() + "条");
     }
