@@ -14,6 +14,7 @@ final class Modules {
                 new MapRoutes(),
                 new RadarRoutes(),
                 new SupplyRoutes(),
+                new DirectoryRoutes(),
         };
     }
 }
