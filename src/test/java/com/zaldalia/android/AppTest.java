@@ -149,4 +149,25 @@ public abstract class AppTest {
         nextStarted(login, MainActivity.class);
         return phone;
     }
+
+    /** The child of the list (a row) that shows the text somewhere inside it, or null. */
+    public static View rowWithText(android.view.ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (viewWithText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The first TextView at or under the view whose text is the given text, or null. */
+    public static TextView viewWithText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = viewWithText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

@@ -104,7 +104,7 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
     //初始化视图
     private void initView() {
         viewTitle.setText("发布动态");
-        // The marker at index 0 is why later code skips index 0 and compares sizes against 1.
+        // The marker at index 0 is why later code skips it and compares sizes against 1.
         fileUrl.add("000000");
         // Four columns of image tiles.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
@@ -138,8 +138,8 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                         // callbacks can finish in any order. The post is sent from whichever
                         // callback finishes last.
                         for (int i = 0; i < this.fileUrl.size(); i++) {
-                            // Index 0 is skipped because it holds the marker.
-                            if (i != 0) {
+                            // The marker is skipped; with nine images it is gone and index 0 is an image.
+                            if (!"000000".equals(this.fileUrl.get(i))) {
                                 uploadImage("http://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", this.fileUrl.get(i));
                             }
                         }
@@ -194,10 +194,10 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                                 // appends its id to fileId and urlId.
                                 fileId.add(bean.data.id);
                                 urlId = urlId + bean.data.id + ",";
-                                // Once every image has an id (fileUrl.size() - 1 of them), the
+                                // Once every image has an id (fileUrl.size() less the marker), the
                                 // trailing comma is dropped, e.g. "12,15," becomes "12,15", and
                                 // the post goes out.
-                                if (fileId.size() == fileUrl.size() - 1) {//图片全部上传后提交动态
+                                if (fileId.size() == fileUrl.size() - (fileUrl.contains("000000") ? 1 : 0)) {//图片全部上传后提交动态
                                     urlId = urlId.substring(0, urlId.length() - 1);
                                     loadProgressDialog.dismiss();
                                     Message message = handler.obtainMessage();
@@ -236,7 +236,7 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                                 }.getType());
                                 fileId.add(bean.data.id);
                                 urlId = urlId + bean.data.id + ",";
-                                if (fileId.size() == fileUrl.size() - 1) {//图片全部上传后提交动态
+                                if (fileId.size() == fileUrl.size() - (fileUrl.contains("000000") ? 1 : 0)) {//图片全部上传后提交动态
                                     urlId = urlId.substring(0, urlId.length() - 1);
                                     loadProgressDialog.dismiss();
                                     Message message = handler.obtainMessage();
