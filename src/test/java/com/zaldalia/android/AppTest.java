@@ -141,6 +141,7 @@ public abstract class AppTest {
             click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_go));
         }
         type(login, R.id.wx_phone, phone);
+        System.clearProperty("stub.sms." + phone); // a phone logged in before still has its old code there
         click(login, R.id.logon_get_code);
         waitFor(() -> StubServer.lastSmsCode(phone) != null);
         type(login, R.id.wx_code, StubServer.lastSmsCode(phone));
