@@ -15,6 +15,7 @@ final class Modules {
                 new RadarRoutes(),
                 new SupplyRoutes(),
                 new DirectoryRoutes(),
+                new CardRoutes(),
         };
     }
 }
