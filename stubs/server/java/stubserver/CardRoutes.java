@@ -1,8 +1,7 @@
-// Stand-in server (stubs/server): card preview, company timeline, uploads and the WeChat-bound phone login.
+// Stand-in server (stubs/server): card preview, company timeline and the WeChat-bound phone login.
 // server.example (HttpAPI, code 0): s=timeline/timeline/lists, thumb, comment, delete, edit, editCover (the
 // company timeline, tables "timeline" and "timeline_covers"); s=Shop/Shop/classify and Shop/Shop/goods
 // (tables "shop_classify", "shop_goods"); s=website/website/lists (table "website_sections").
-// api.example: s=article/api/upload (the file part is kept by FileRoutes; the reply names its id and url).
 // member.service.example (http.API, code 0): api/user/code (SMS code, printed like LoginRoutes does) and
 // api/user/login (a known phone is that user, a new phone a new unpaid user).
 package stubserver;
@@ -36,7 +35,6 @@ final class CardRoutes implements Routes {
         r.s(H, "Shop/Shop/classify", this::classify);
         r.s(H, "Shop/Shop/goods", this::goods);
         r.s(H, "website/website/lists", this::website);
-        r.s("api.example", "article/api/upload", this::upload);
         r.on(M, "/api/user/code", this::code);
         r.on(M, "/api/user/login", this::login);
     }
@@ -227,25 +225,6 @@ final class CardRoutes implements Routes {
         row.put("file_id", file.get("id"));
         row.put("path", Store.str(file, "url"));
         return Response.ok(null);
-    }
-
-    /** The upload's file part is already kept (table "files"): its id and url. */
-    private Response upload(Request req) {
-        if (req.files.isEmpty()) {
-            return Response.fail(1, "没有文件");
-        }
-        Request.Upload up = req.files.get(0);
-        Map<String, Object> file = store().find("files", "url", up.url);
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("id", Store.str(file, "id"));
-        d.put("name", up.filename == null ? "" : up.filename);
-        d.put("path", up.url);
-        d.put("src", up.url);
-        d.put("src_thumb", up.url);
-        d.put("size", (long) up.bytes.length);
-        d.put("mime_type", up.contentType == null ? "" : up.contentType);
-        d.put("create_time", LoginRoutes.now());
-        return Response.ok(d);
     }
 
     // ---- goods and company introduction ----

@@ -2,6 +2,7 @@
 // Every file part of a multipart request is kept (table "files") and gets a URL
 // http://upload.example/files/<id>/<name>, which this module serves back. The seed's pictures
 // (http://cdn.example/seed/<name>.png) are served as plain one-colour PNGs drawn from the name.
+// The app's picture upload (s=article/api/upload) answers with the stored file.
 package stubserver;
 
 import javax.imageio.ImageIO;
@@ -26,6 +27,9 @@ final class FileRoutes implements Routes {
             String type = Store.str(row, "content_type");
             return new Response(200, type.isEmpty() ? "application/octet-stream" : type, (byte[]) row.get("bytes"));
         });
+        // the app's picture upload (s=article/api/upload), posted to api.example or upload.example
+        r.s("api.example", "article/api/upload", FileRoutes::upload);
+        r.s("upload.example", "article/api/upload", FileRoutes::upload);
         r.prefix("cdn.example", "/seed/", req -> {
             BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
@@ -36,6 +40,24 @@ final class FileRoutes implements Routes {
             ImageIO.write(img, "png", out);
             return new Response(200, "image/png", out.toByteArray());
         });
+    }
+
+    /** The first file part, as the app's AddImgBean reads it. */
+    private static Response upload(Request req) {
+        if (req.files.isEmpty()) {
+            return Response.fail(1, "没有文件");
+        }
+        Request.Upload up = req.files.get(0);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", up.url.split("/")[4]);
+        d.put("name", up.filename == null ? "" : up.filename);
+        d.put("size", (long) up.bytes.length);
+        d.put("mime_type", up.contentType == null ? "" : up.contentType);
+        d.put("path", up.url);
+        d.put("src", up.url);
+        d.put("src_thumb", up.url);
+        d.put("create_time", LoginRoutes.now());
+        return Response.ok(d);
     }
 
     /** Stores the request's file parts and sets their url (called by the core before each handler). */

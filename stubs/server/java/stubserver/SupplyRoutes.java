@@ -2,8 +2,7 @@
 // api.service.example (XjAPI, integer code 0): supply/Base/banner, supply/Base/classlst (categories
 // per type 1 供应 / 2 求购, all without a type), supply/Supply/infolst (all items), supply/Supply/lst
 // (by type, keyword, category), add, edit, del, mylst (one user's items of a type), feedback (reports),
-// msg and msglst (comments). Picture uploads: s=article/api/upload on api.example and upload.example
-// (the file part is kept by FileRoutes; the reply is the app's AddImgBean). supply.app.example:
+// msg and msglst (comments); picture uploads are FileRoutes'. supply.app.example:
 // supply/Supply/detail, the item's page (each view counts one look).
 // Tables: supply_banners, supply_classes, supply_items, supply_reports, supply_msgs.
 package stubserver;
@@ -34,8 +33,6 @@ final class SupplyRoutes implements Routes {
         r.on(X, "/supply/Supply/feedback", this::report);
         r.on(X, "/supply/Supply/msg", this::comment);
         r.on(X, "/supply/Supply/msglst", this::comments);
-        r.s("api.example", "article/api/upload", this::upload);
-        r.s("upload.example", "article/api/upload", this::upload);
         r.on("supply.app.example", "/supply/Supply/detail", this::detail);
     }
 
@@ -217,24 +214,6 @@ final class SupplyRoutes implements Routes {
     }
 
     /** AddImgBean: the first file part of the request, as FileRoutes keeps and serves it. */
-    private Response upload(Request req) {
-        if (req.files.isEmpty()) {
-            return Response.fail(1, "没有文件");
-        }
-        Request.Upload up = req.files.get(0);
-        String id = up.url.split("/")[4];
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("id", id);
-        d.put("name", up.filename);
-        d.put("size", up.bytes.length);
-        d.put("mime_type", up.contentType);
-        d.put("path", up.url);
-        d.put("src", up.url);
-        d.put("src_thumb", up.url);
-        d.put("create_time", LoginRoutes.now());
-        return Response.ok(d);
-    }
-
     /** The item's page; VIP viewers see the full phone. Links without # open the comments. */
     private Response detail(Request req) {
         Map<String, Object> item = store().find("supply_items", "id", req.param("id", ""));
