@@ -249,7 +249,9 @@ final class LoginRoutes implements Routes {
         return m;
     }
 
-    /** [{id, path, path_thumb}] for image URLs (a String or a list of Strings). */
+    static final String UPLOADS = "http://upload.example/files/";
+
+    /** [{id, path, path_thumb}] for image URLs (an uploaded file keeps its file id) (a String or a list of Strings). */
     static List<Map<String, Object>> pathList(Object urls) {
         List<Map<String, Object>> out = new ArrayList<>();
         List<Object> list = new ArrayList<>();
@@ -260,7 +262,8 @@ final class LoginRoutes implements Routes {
         }
         for (int i = 0; i < list.size(); i++) {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", String.valueOf(i + 1));
+            String url = String.valueOf(list.get(i));
+            m.put("id", url.startsWith(UPLOADS) ? url.substring(UPLOADS.length()).split("/")[0] : String.valueOf(i + 1));
             m.put("path", String.valueOf(list.get(i)));
             m.put("path_thumb", String.valueOf(list.get(i)));
             out.add(m);
@@ -341,7 +344,7 @@ final class LoginRoutes implements Routes {
         d.put("thumb_count", card.getOrDefault("thumbs", 0L));
         d.put("is_thumb", 0L);
         d.put("card_type", 1L);
-        d.put("xphone", user == null ? "" : Store.str(user, "phone"));
+        d.put("xphone", !Store.str(card, "xphone").isEmpty() || user == null ? Store.str(card, "xphone") : Store.str(user, "phone"));
         d.put("nickName", user == null ? "" : Store.str(user, "nickName"));
         d.put("avatarUrl", user == null ? "" : Store.str(user, "avatarUrl"));
         d.put("end_time", user == null ? -1L : user.get("end_time"));

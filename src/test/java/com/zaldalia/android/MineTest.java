@@ -1,0 +1,196 @@
+package com.zaldalia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldalia.android.activity.LoginActivity;
+import com.zaldalia.android.activity.MainActivity;
+import com.zaldalia.android.activity.WebActivity;
+import com.zaldalia.android.activity.mine.HelpActivity;
+import com.zaldalia.android.activity.mine.KefuActivity;
+import com.zaldalia.android.activity.mine.OpenVipActivity;
+import com.zaldalia.android.activity.mine.OurActivity;
+import com.zaldalia.android.fragment.mine.MineFragment;
+import com.zaldalia.android.utils.Constant;
+import com.zaldalia.android.utils.PreferencesUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Mine tab: profile, card, company, team, website, shop and membership (M-1…M-30, H-3…H-8). */
+public class MineTest extends AppTest {
+
+    // ---- helpers ----
+
+    /** Logs a new user in and opens the Mine tab. */
+    private static MineFragment mineTab(MainActivity main) {
+        click(main, R.id.redio_mine);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return (MineFragment) f;
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    private static View view(Fragment f, int id) {
+        return f.getView().findViewById(id);
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The row at position of a list, after layout. */
+    private static View row(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Answers the picture picker the activity opened last with these new files. */
+    private static void pick(Activity activity, String... names) throws IOException {
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        Intent result = new Intent();
+        for (String name : names) {
+            File f = new File(activity.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+            }
+            if (result.getData() == null) result.setData(Uri.fromFile(f));
+            else {
+                if (result.getClipData() == null) {
+                    result.setClipData(android.content.ClipData.newRawUri("", result.getData()));
+                }
+                result.getClipData().addItem(new android.content.ClipData.Item(Uri.fromFile(f)));
+            }
+        }
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, result);
+        idle();
+    }
+
+    private static List<Map<String, Object>> rows(String table, String field, Object value) {
+        Store s = StubServer.store();
+        synchronized (s.lock()) {
+            return s.select(table, r -> String.valueOf(value).equals(Store.str(r, field)));
+        }
+    }
+
+    // ---- M-1 … M-6 ----
+
+    @Test
+    public void mineTabShowsTheProfileOfANewUnpaidUserWithoutCompany() {
+        String phone = login(newPhone());
+        MineFragment mine = mineTab(start(MainActivity.class));
+        waitFor(() -> text(view(mine, R.id.mine_open)).equals("去开通"));
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(view(mine, R.id.mine_name)));
+        assertEquals("完善团队信息", text(view(mine, R.id.mine_company_name)));
+        assertEquals(View.GONE, view(mine, R.id.mine_company_time).getVisibility());
+        assertEquals("69", PreferencesUtils.getString("companyId"));
+        assertEquals("-1", PreferencesUtils.getString("end_time_cord"));
+        // no inviter: the sales check answers 301, so the customer-service row replaces "my promotion"
+        waitFor(() -> view(mine, R.id.kefu).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view(mine, R.id.mine_my_tg).getVisibility());
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndReturnsToLogin() {
+        login(newPhone());
+        MainActivity main = start(MainActivity.class);
+        MineFragment mine = mineTab(main);
+        click(view(mine, R.id.mine_outLogin));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));
+        assertEquals("", PreferencesUtils.getString("uid"));
+        assertTrue(main.isFinishing());
+        nextStarted(main, LoginActivity.class);
+    }
+
+    @Test
+    public void guidePrivacyAndPartnerPagesOpenAndThePartnerPageAsksToJoinFirst() {
+        login(newPhone());
+        MainActivity main = start(MainActivity.class);
+        MineFragment mine = mineTab(main);
+        click(view(mine, R.id.main_guide));
+        assertEquals(Constant.make + PreferencesUtils.getString("uid"), nextStarted(main, WebActivity.class).getStringExtra("url"));
+        click(view(mine, R.id.yinsi));
+        assertEquals("隐私协议", nextStarted(main, WebActivity.class).getStringExtra("title"));
+        click(view(mine, R.id.mine_tg));
+        assertEquals("开通会员解锁全部获客功能", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.prompt_open));
+        nextStarted(main, OpenVipActivity.class);
+    }
+
+    @Test
+    public void contactUsDialsAndBrowses() {
+        login(newPhone());
+        OurActivity our = start(OurActivity.class);
+        click(our, R.id.layout_phone);
+        RecyclerView numbers = popup().getContentView().findViewById(R.id.layout_recycler);
+        click(row(numbers, 0).findViewById(R.id.item_phone));
+        Intent dial = shadowOf(our).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+        click(our, R.id.layout_net);
+        assertEquals("http://www.company.example", shadowOf(our).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void customerServiceShowsTheContactAndCopiesTheWechatId() {
+        login(newPhone());
+        MainActivity main = start(MainActivity.class);
+        MineFragment mine = mineTab(main);
+        waitFor(() -> view(mine, R.id.kefu).getVisibility() == View.VISIBLE);
+        click(view(mine, R.id.kefu));
+        nextStarted(main, KefuActivity.class);
+        KefuActivity kefu = start(KefuActivity.class);
+        waitFor(() -> text(kefu, R.id.kefu_name).equals("小嗅"));
+        assertEquals("13800000901", text(kefu, R.id.kefu_phone));
+        click(kefu, R.id.kefu_wechat_copy);
+        ClipboardManager clip = (ClipboardManager) kefu.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("kefu_wx", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void feedbackWithAPictureIsStored() throws IOException {
+        login(newPhone());
+        HelpActivity help = start(HelpActivity.class);
+        click(help, R.id.help_and_feedback_rv);
+        pick(help, "feedback.png");
+        type(help, R.id.help_and_feedback_et, "希望增加导出功能");
+        click(help, R.id.toolbar_right);
+        waitFor(help::isFinishing);
+        assertEquals("提交成功", toast());
+        List<Map<String, Object>> stored = rows("mine_feedback", "uid", PreferencesUtils.getString("uid"));
+        assertEquals("希望增加导出功能", Store.str(stored.get(0), "content"));
+    }
+}
