@@ -303,10 +303,11 @@ public final class StubServer {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, PASSWORD.toCharArray());
-        // the first TLS provider: under Robolectric that is Conscrypt, whose EC parameters the
-        // JDK's own TLS cannot start with once Conscrypt is installed
+        // the JDK's TLS: its EC tables are made now, before Robolectric installs Conscrypt as the
+        // first provider (the JDK's TLS cannot make them with Conscrypt's EC parameters)
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
+        ctx.createSSLEngine();
         return ctx.getSocketFactory();
     }
 

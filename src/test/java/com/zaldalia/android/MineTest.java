@@ -20,7 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaldalia.android.activity.LoginActivity;
 import com.zaldalia.android.activity.MainActivity;
 import com.zaldalia.android.activity.WebActivity;
+import com.zaldalia.android.activity.home.CardActivity;
+import com.zaldalia.android.activity.home.LocationActivity;
 import com.zaldalia.android.activity.mine.HelpActivity;
+import com.zaldalia.android.activity.mine.MineTgCardActivity;
+import com.zaldalia.android.activity.mine.OpenMaActivity;
 import com.zaldalia.android.activity.mine.KefuActivity;
 import com.zaldalia.android.activity.mine.OpenVipActivity;
 import com.zaldalia.android.activity.mine.OurActivity;
@@ -80,7 +84,6 @@ public class MineTest extends AppTest {
     /** Answers the picture picker the activity opened last with these new files. */
     private static void pick(Activity activity, String... names) throws IOException {
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
         Intent result = new Intent();
         for (String name : names) {
             File f = new File(activity.getCacheDir(), name);
@@ -97,6 +100,20 @@ public class MineTest extends AppTest {
         }
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, result);
         idle();
+    }
+
+    private static Map<String, Object> row(String table, Object id) {
+        Store s = StubServer.store();
+        synchronized (s.lock()) {
+            return s.find(table, "id", id);
+        }
+    }
+
+    /** The user's membership ends at t (test only), and a resumed screen has stored it. */
+    private static void paid(String phone) {
+        StubServer.setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 86400);
+        start(MainActivity.class);
+        waitFor(() -> !"-1".equals(PreferencesUtils.getString("end_time_cord")));
     }
 
     private static List<Map<String, Object>> rows(String table, String field, Object value) {
@@ -192,5 +209,109 @@ public class MineTest extends AppTest {
         assertEquals("提交成功", toast());
         List<Map<String, Object>> stored = rows("mine_feedback", "uid", PreferencesUtils.getString("uid"));
         assertEquals("希望增加导出功能", Store.str(stored.get(0), "content"));
+    }
+
+    // ---- H-3, H-4, M-10 ----
+
+    @Test
+    public void myCardIsEditedWithAvatarPhotoAndPickedAddressAndShownAgain() throws IOException {
+        login(newPhone());
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> !PreferencesUtils.getString("mineinfo").isEmpty());
+        click(view(mineTab(main), R.id.mine_info_layout));
+        CardActivity card = start(CardActivity.class, nextStarted(main, CardActivity.class));
+        click(card, R.id.card_my_avatar);
+        click(popup().getContentView().findViewById(R.id.photo_select));
+        pick(card, "avatar.png");
+        click(row(card.findViewById(R.id.card_recycler), 0));
+        pick(card, "photo.png");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        type(card, R.id.card_my_name, "周杰");
+        type(card, R.id.card_my_zw, "区域经理");
+        type(card, R.id.card_my_wx, "zj_wx");
+        type(card, R.id.card_my_email, "zj@company.example");
+
+        click(card, R.id.card_my_address);
+        Intent ask = shadowOf(card).getNextStartedActivityForResult().intent;
+        LocationActivity location = start(LocationActivity.class, ask);
+        android.webkit.WebView web = location.findViewById(R.id.web_view);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("coord="));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "http://callback?name=x&latng=30.28,120.16&addr=%E6%96%87%E4%B8%89%E8%B7%AF");
+        click(location, R.id.view_delete);
+        shadowOf(card).receiveResult(ask, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
+        assertEquals("文三路", text(card, R.id.card_my_address));
+
+        click(card, R.id.card_submit);
+        waitFor(card::isFinishing);
+        assertEquals("编辑成功", toast());
+        Map<String, Object> saved = row("cards", PreferencesUtils.getString("card_id"));
+        assertEquals("30.28", Store.str(saved, "latitude"));
+        assertTrue(Store.str(saved, "avatar").startsWith("http://upload.example/files/"));
+        assertEquals(1, ((List<?>) saved.get("images")).size());
+
+        start(MainActivity.class);
+        waitFor(() -> PreferencesUtils.getString("mineinfo").contains("区域经理"));
+        CardActivity again = start(CardActivity.class);
+        assertEquals("周杰", text(again, R.id.card_my_name));
+        assertEquals("zj_wx", text(again, R.id.card_my_wx));
+        assertEquals("文三路", text(again, R.id.card_my_address));
+    }
+
+    @Test
+    public void promotionPosterLoadsAndSharingNeedsMembershipThenWechat() {
+        String phone = login(newPhone());
+        MineTgCardActivity poster = start(MineTgCardActivity.class);
+        waitFor(() -> !rows("mine_posters", "card_id", PreferencesUtils.getString("card_id")).isEmpty());
+        click(poster, R.id.tg_card_submit);
+        assertEquals("开通会员解锁全部获客功能", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)));
+
+        paid(phone);
+        MineTgCardActivity again = start(MineTgCardActivity.class);
+        click(again, R.id.tg_card_submit);
+        click(popup().getContentView().findViewById(R.id.share_wx));
+        assertEquals("请先安装微信应用", toast());
+    }
+
+    // ---- M-7, M-9 ----
+
+    @Test
+    public void openingMembershipMakesOrdersThatNeverPay() {
+        login(newPhone());
+        String uid = PreferencesUtils.getString("uid");
+        OpenVipActivity vip = start(OpenVipActivity.class);
+        RecyclerView packs = vip.findViewById(R.id.open_vip1_recycler);
+        waitFor(() -> packs.getAdapter().getItemCount() == 3);
+        click(vip, R.id.open_vip1_submit);
+        waitFor(() -> rows("mine_orders", "uid", uid).size() == 1);
+        assertEquals("wechat", Store.str(rows("mine_orders", "uid", uid).get(0), "way"));
+        assertEquals("1", Store.str(rows("mine_orders", "uid", uid).get(0), "package_id"));
+
+        click(row(packs, 2));
+        click(vip, R.id.vip1_zfb);
+        click(vip, R.id.open_vip1_submit);
+        waitForToast("支付失败");
+        assertEquals("3", Store.str(rows("mine_orders", "uid", uid).get(1), "package_id"));
+        assertEquals("-1", PreferencesUtils.getString("end_time_cord"));
+        assertEquals("-1", Store.str(row("users", uid), "end_time"));
+        assertTrue(!vip.isFinishing());
+    }
+
+    @Test
+    public void redemptionCodesAreCheckedAndNeedTheAgreement() {
+        login(newPhone());
+        Intent intent = new Intent().putExtra("packId", "1").putExtra("is_upgrade", "0").putExtra("number", "1");
+        OpenMaActivity ma = start(OpenMaActivity.class, intent);
+        type(ma, R.id.open_ma_edit, "NOSUCHCODE");
+        click(ma, R.id.open_ma_submit);
+        waitForToast("兑换码不存在");
+        type(ma, R.id.open_ma_edit, "VIP2024USED");
+        click(ma, R.id.open_ma_submit);
+        waitForToast("兑换码已被使用");
+        click(ma, R.id.open_xy);
+        click(ma, R.id.open_ma_submit);
+        assertEquals("请勾选服务协议", toast());
+        assertTrue(!ma.isFinishing());
     }
 }

@@ -99,10 +99,10 @@ public class API {
         post(msg, "getOpenMa", dataType, Method.OPEN_MA, params);
     }
 
-    //获取套餐
+    //获取套餐 (no parameters: a GET, as a multipart POST needs at least one part)
     public static void getPackAge(Message msg) {
         Type dataType = new TypeToken<Open1Bean>() {
         }.getType();
-        post(msg, "getPackAge", dataType, Method.GET_PACKAGE, new HashMap<String, String>());
+        XjAPI.excuteHttp(msg, "getPackAge", Method.GET, dataType, SERVER_HOST + Method.GET_PACKAGE, null);
     }
 }
