@@ -22,13 +22,25 @@ import com.zaldalia.android.activity.MainActivity;
 import com.zaldalia.android.activity.WebActivity;
 import com.zaldalia.android.activity.home.CardActivity;
 import com.zaldalia.android.activity.home.LocationActivity;
+import com.zaldalia.android.activity.mine.AddAdminActivity;
+import com.zaldalia.android.activity.mine.AddCompanyActivity;
+import com.zaldalia.android.activity.mine.CompanyActivity;
+import com.zaldalia.android.activity.mine.CompanyAdminsActivity;
+import com.zaldalia.android.activity.mine.CompanyClassActivity;
+import com.zaldalia.android.activity.mine.CompanyInfoActivity;
+import com.zaldalia.android.activity.mine.HandoverActivity;
 import com.zaldalia.android.activity.mine.HelpActivity;
+import com.zaldalia.android.activity.mine.MemberActivity;
+import com.zaldalia.android.activity.mine.MyTeamActivity;
 import com.zaldalia.android.activity.mine.MineTgCardActivity;
 import com.zaldalia.android.activity.mine.OpenMaActivity;
 import com.zaldalia.android.activity.mine.KefuActivity;
 import com.zaldalia.android.activity.mine.OpenVipActivity;
 import com.zaldalia.android.activity.mine.OurActivity;
+import com.zaldalia.android.fragment.mine.CompanyFragment;
+import com.zaldalia.android.fragment.mine.LeaveFragment;
 import com.zaldalia.android.fragment.mine.MineFragment;
+import com.zaldalia.android.fragment.mine.VerifyFragment;
 import com.zaldalia.android.utils.Constant;
 import com.zaldalia.android.utils.PreferencesUtils;
 
@@ -77,6 +89,7 @@ public class MineTest extends AppTest {
 
     /** The row at position of a list, after layout. */
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -114,6 +127,74 @@ public class MineTest extends AppTest {
         StubServer.setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 86400);
         start(MainActivity.class);
         waitFor(() -> !"-1".equals(PreferencesUtils.getString("end_time_cord")));
+    }
+
+
+    /** A new user creates a team through AddCompanyActivity and is its creator (numberType "2"). */
+    private static String newCompany() {
+        String phone = login(newPhone());
+        AddCompanyActivity add = start(AddCompanyActivity.class);
+        type(add, R.id.add_company_nickname, "刘洋");
+        type(add, R.id.add_company_name, "测试团队" + phone.substring(7));
+        type(add, R.id.add_company_post, "经理");
+        click(add, R.id.add_company_submit);
+        waitFor(add::isFinishing);
+        assertEquals("创建成功", toast());
+        mineTab(start(MainActivity.class));
+        waitFor(() -> "2".equals(PreferencesUtils.getString("numberType")));
+        return phone;
+    }
+
+    /** Server data only (no screen adds a member): a user with a card in the team, status 0/1/2. */
+    private static String member(String name, long status, long type) {
+        Store s = StubServer.store();
+        synchronized (s.lock()) {
+            Map<String, Object> user = new java.util.LinkedHashMap<>();
+            user.put("phone", "");
+            user.put("company_id", 69L);
+            user.put("end_time", -1L);
+            s.insert("users", user);
+            Map<String, Object> card = new java.util.LinkedHashMap<>();
+            card.put("user_id", user.get("id"));
+            card.put("name", name);
+            card.put("job", "职员");
+            s.insert("cards", card);
+            user.put("card_id", card.get("id"));
+            Map<String, Object> m = new java.util.LinkedHashMap<>();
+            m.put("company_id", Long.parseLong(PreferencesUtils.getString("companyId")));
+            m.put("user_id", user.get("id"));
+            m.put("card_id", card.get("id"));
+            m.put("status", status);
+            m.put("type", type);
+            s.insert("mine_members", m);
+            return String.valueOf(user.get("id"));
+        }
+    }
+
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    private static int count(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    /** Rows of a paged list (its footer row not counted). */
+    private static int rowsOf(View list) {
+        RecyclerView.Adapter<?> a = ((RecyclerView) list).getAdapter();
+        return a.getItemCount() - (a instanceof com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter ? 1 : 0);
+    }
+
+    /** Scrolls a paged list to its end, which asks for the next page. */
+    private static void scrollToEnd(View list) {
+        RecyclerView r = (RecyclerView) list;
+        r.scrollToPosition(r.getAdapter().getItemCount() - 1);
+        idle();
+        r.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        idle();
     }
 
     private static List<Map<String, Object>> rows(String table, String field, Object value) {
@@ -313,5 +394,155 @@ public class MineTest extends AppTest {
         click(ma, R.id.open_ma_submit);
         assertEquals("请勾选服务协议", toast());
         assertTrue(!ma.isFinishing());
+    }
+
+    // ---- M-11 … M-22 ----
+
+    @Test
+    public void createdTeamHasItsCreatorAndItsInformationAndCategoryAreSaved() {
+        newCompany();
+        String cid = PreferencesUtils.getString("companyId");
+        assertEquals(PreferencesUtils.getString("uid"), Store.str(row("companies", cid), "admin_user"));
+        CompanyInfoActivity info = start(CompanyInfoActivity.class);
+        waitFor(() -> text(info, R.id.company_name).startsWith("测试团队"));
+        click(info, R.id.company_class);
+        Intent ask = shadowOf(info).getNextStartedActivityForResult().intent;
+        CompanyClassActivity classes = start(CompanyClassActivity.class, ask);
+        waitFor(() -> count(classes.findViewById(R.id.company_class_right)) == 2);
+        click(row(classes.findViewById(R.id.company_class_right), 1));
+        click(classes, R.id.view_delete);
+        shadowOf(info).receiveResult(ask, shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+        assertEquals("电子商务", text(info, R.id.company_class));
+        type(info, R.id.company_name, "");
+        click(info, R.id.company_submit);
+        assertEquals("请填写团队名称", toast());
+        type(info, R.id.company_name, "新名字团队");
+        click(info, R.id.company_submit);
+        waitFor(info::isFinishing);
+        assertEquals("保存成功", toast());
+        assertEquals("新名字团队", Store.str(row("companies", cid), "name"));
+        assertEquals("3", Store.str(row("companies", cid), "category"));
+    }
+
+    @Test
+    public void pendingMembersAreApprovedOrTurnedAwayAndLoadMoreAppends() {
+        newCompany();
+        for (int i = 0; i < 11; i++) member("申请人" + i, 0, 0);
+        CompanyActivity team = start(CompanyActivity.class);
+        LeaveFragment pending = fragment(team, LeaveFragment.class);
+        View list = pending.getView().findViewById(R.id.admin1_recycler);
+        waitFor(() -> rowsOf(list) == 10);
+        scrollToEnd(list);
+        waitFor(() -> rowsOf(list) == 11);
+        click(pending.getView().findViewById(R.id.admin1_submit));
+        assertEquals("请选择审核人员", toast());
+        click(row((RecyclerView) list, 0).findViewById(R.id.item1_type));
+        click(pending.getView().findViewById(R.id.admin1_submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));
+        waitFor(() -> rowsOf(list) == 10);
+        click(row((RecyclerView) list, 0).findViewById(R.id.item1_type));
+        click(row((RecyclerView) list, 0).findViewById(R.id.item1_submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel));
+        waitFor(() -> rowsOf(list) == 9);
+        String cid = PreferencesUtils.getString("companyId");
+        assertEquals(2, rows("mine_members", "company_id", cid).stream().filter(m -> Store.num(m, "status", 0) == 1).count());
+        assertEquals(11, rows("mine_members", "company_id", cid).size());
+    }
+
+    @Test
+    public void aMemberLeavesHandsOverAndALeftMemberIsRestored() {
+        newCompany();
+        member("钱进", 1, 0);
+        String heir = member("孙立", 1, 0);
+        String left = member("周敏", 2, 4);
+        CompanyActivity team = start(CompanyActivity.class);
+        VerifyFragment verified = fragment(team, VerifyFragment.class);
+        View list = verified.getView().findViewById(R.id.home_work_recycler);
+        waitFor(() -> rowsOf(list) == 3);
+        click(row((RecyclerView) list, 1).findViewById(R.id.item_look));
+        MemberActivity member = start(MemberActivity.class, nextStarted(team, MemberActivity.class));
+        waitFor(() -> text(member, R.id.member_name).equals("钱进"));
+        click(member, R.id.member_leave);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));
+        Intent ask = shadowOf(member).getNextStartedActivityForResult().intent;
+        HandoverActivity handover = start(HandoverActivity.class, ask);
+        View heirs = handover.findViewById(R.id.handover_recycler);
+        waitFor(() -> rowsOf(heirs) == 2);
+        click(handover, R.id.handover_submit);
+        assertEquals("请选择交接人员", toast());
+        click(row((RecyclerView) heirs, 1));
+        click(handover, R.id.handover_submit);
+        waitFor(handover::isFinishing);
+        assertEquals("交接成功", toast());
+        assertEquals(heir, Store.str(rows("mine_handovers", "to_user", heir).get(0), "to_user"));
+
+        ((androidx.viewpager.widget.ViewPager) team.findViewById(R.id.view_pager)).setCurrentItem(2);
+        idle();
+        CompanyFragment quit = fragment(team, CompanyFragment.class);
+        View leftList = quit.getView().findViewById(R.id.home_work_recycler);
+        waitFor(() -> rowsOf(leftList) == 2);
+        Intent look = new Intent().putExtra("id", Store.str(row("users", left), "card_id")).putExtra("uid1", left)
+                .putExtra("type", "4").putExtra("status", "true");
+        MemberActivity gone = start(MemberActivity.class, look);
+        click(gone, R.id.member_restore);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));
+        waitForToast("恢复成功");
+        assertEquals(PreferencesUtils.getString("companyId"), Store.str(row("users", left), "company_id"));
+    }
+
+    @Test
+    public void invitingNeedsMembershipAndAFreeSeat() {
+        String phone = newCompany();
+        CompanyActivity team = start(CompanyActivity.class);
+        click(team, R.id.company_add_member);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));
+        nextStarted(team, OpenVipActivity.class);
+        paid(phone);
+        CompanyActivity again = start(CompanyActivity.class);
+        waitFor(() -> Constant.memberN == 1);
+        click(again, R.id.company_add_member);
+        assertEquals("您购买的产品已达到团队邀请上限，添加更多成员请在续费页面调整人数",
+                text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)));
+    }
+
+    @Test
+    public void administratorsAreAddedAndRevoked() {
+        newCompany();
+        String staff = member("吴刚", 1, 0);
+        CompanyAdminsActivity admins = start(CompanyAdminsActivity.class);
+        waitFor(() -> text(admins, R.id.admin_name).equals("刘洋"));
+        click(admins, R.id.admin_submit);
+        Intent ask = shadowOf(admins).getNextStartedActivityForResult().intent;
+        AddAdminActivity add = start(AddAdminActivity.class, ask);
+        View list = add.findViewById(R.id.add_recycler);
+        waitFor(() -> rowsOf(list) == 1);
+        click(add, R.id.add_submit);
+        assertEquals("请选择将要设置为管理员的成员", toast());
+        click(row((RecyclerView) list, 0).findViewById(R.id.item1_type));
+        click(add, R.id.add_submit);
+        waitFor(add::isFinishing);
+        shadowOf(admins).receiveResult(ask, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        View adminList = admins.findViewById(R.id.admin_recycler);
+        waitFor(() -> rowsOf(adminList) == 1);
+        assertEquals(staff, Store.str(row("companies", PreferencesUtils.getString("companyId")), "operator"));
+        click(row((RecyclerView) adminList, 0).findViewById(R.id.item_delete));
+        waitFor(() -> rowsOf(adminList) == 0);
+        assertEquals("", Store.str(row("companies", PreferencesUtils.getString("companyId")), "operator"));
+    }
+
+    @Test
+    public void myTeamIsRankedByTheChosenCountBothWays() {
+        login("13800000002");
+        MyTeamActivity team = start(MyTeamActivity.class);
+        RecyclerView ranks = team.findViewById(R.id.team_bottom);
+        waitFor(() -> count(ranks) == 2);
+        assertEquals("张明", text(row(ranks, 0).findViewById(R.id.item_name)));
+        RecyclerView tags = team.findViewById(R.id.team_top);
+        click(row(tags, 1));
+        waitFor(() -> text(row(ranks, 0).findViewById(R.id.item_name)).equals("李华"));
+        assertEquals("20", text(row(ranks, 0).findViewById(R.id.item_num)));
+        click(row(tags, 1));
+        waitFor(() -> text(row(ranks, 0).findViewById(R.id.item_name)).equals("张明"));
     }
 }

@@ -99,17 +99,18 @@ public class AddAdminActivity extends BaseActivity implements AdminAddCallback {
             if (msg.what == 1) {
                 switch (msg.arg2) {
                     case 1000:
-                        // Clears before adding, so after a load-more only the page just received
-                        // is listed and can be ticked.
-                        listBeans.clear();
-                        listAdapter.clear();
+                        // Page 1 replaces the list; a later page is appended to it.
+                        if (page == 1) {
+                            listBeans.clear();
+                        }
                         AdminsListBean adminsListBean = (AdminsListBean) msg.obj;
                         AdminsListBean.DataBeanX data = adminsListBean.data;
                         listBeans.addAll(data.data);
                         // The adapter gets the same rows in the same order as listBeans, so an
                         // adapter position indexes listBeans directly in onItemAddClick.
-                        listAdapter.addAll(listBeans);
+                        listAdapter.setDataList(listBeans);
                         adapter.notifyDataSetChanged();
+                        addRecycler.refreshComplete(data.data.size());
                         break;
                     case 2000:
                         // Hands the launching intent back with result code 1000, then closes.

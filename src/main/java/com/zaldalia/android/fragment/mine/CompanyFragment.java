@@ -49,15 +49,16 @@ public class CompanyFragment extends BaseFrag1 {
             if (msg.what == 1) {
                 switch (msg.arg2) {
                     case 1000:
-                        // Each reply clears the list and the adapter before adding, so only the
-                        // most recent page's rows are shown.
-                        listBeans.clear();
-                        listAdapter.clear();
+                        // Page 1 replaces the list; a later page is appended to it.
+                        if (page == 1) {
+                            listBeans.clear();
+                        }
                         AdminsListBean bean = (AdminsListBean) msg.obj;
                         AdminsListBean.DataBeanX beans = bean.data;
                         listBeans.addAll(beans.data);
-                        listAdapter.addAll(listBeans);
+                        listAdapter.setDataList(listBeans);
                         adapter.notifyDataSetChanged();
+                        homeWorkRecycler.refreshComplete(beans.data.size());
                         homeSwipe.setRefreshing(false);
                         break;
                 }

@@ -62,21 +62,23 @@ public class LeaveFragment extends BaseFrag1 implements LeaveItemClickCallback {
                 case 1:
                     switch (msg.arg2) {
                         case 1000:
-                            // Each list reply replaces data1 and the adapter contents rather than
-                            // appending, so only the latest page's rows are shown.
-                            data1.clear();
-                            listAdapter.clear();
+                            // Page 1 replaces data1; a later page is appended to it.
+                            if (page == 1) {
+                                data1.clear();
+                            }
                             AdminsListBean bean = (AdminsListBean) msg.obj;
                             AdminsListBean.DataBeanX beans = bean.data;
                             data1.addAll(beans.data);
-                            listAdapter.addAll(data1);
+                            listAdapter.setDataList(data1);
                             adapter.notifyDataSetChanged();
+                            admin1Recycler.refreshComplete(beans.data.size());
                             admin1Swipe.setRefreshing(false);
                             break;
                         case 2000:
                             // After a review the selection string is cleared and the list is
-                            // reloaded. page is left as it is.
+                            // reloaded from page 1.
                             ids = "";
+                            page = 1;
                             initHttp();
                             break;
                     }

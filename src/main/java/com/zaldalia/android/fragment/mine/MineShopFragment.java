@@ -23,12 +23,14 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zaldalia.android.R;
+import com.zaldalia.android.activity.mine.UpdateShopActivity;
 import com.zaldalia.android.adapter.mine.MineGoodsListAdapter;
 import com.zaldalia.android.base.BaseFrag1;
 import com.zaldalia.android.bean.mine.MineShopListBean;
 import com.zaldalia.android.callback.DialogEditSubmitCallback;
 import com.zaldalia.android.callback.MyShopClickCallback;
 import com.zaldalia.android.http.HttpAPI;
+import com.zaldalia.android.utils.ActivityTools;
 import com.zaldalia.android.utils.Constant;
 import com.zaldalia.android.utils.PreferencesUtils;
 import com.zaldalia.android.view.EditDialog;
@@ -248,7 +250,9 @@ public class MineShopFragment extends BaseFrag1 implements MyShopClickCallback {
 
     @Override
     public void onItemUpdateClick(MineShopListBean.DataBeanX.DataBean bean) {
-
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bean", bean);
+        ActivityTools.goNextActivityForResult(getActivity(), UpdateShopActivity.class, bundle, 1000);
     }
 
     @Override
