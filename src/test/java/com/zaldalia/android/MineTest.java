@@ -1,7 +1,6 @@
 package com.zaldalia.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,13 @@ import com.zaldalia.android.activity.MainActivity;
 import com.zaldalia.android.activity.WebActivity;
 import com.zaldalia.android.activity.home.CardActivity;
 import com.zaldalia.android.activity.home.LocationActivity;
+import com.zaldalia.android.activity.home.CardCompanyContactActivity;
+import com.zaldalia.android.activity.home.CardCompanyDetailActivity;
+import com.zaldalia.android.activity.home.CardCompanyMemberActivity;
+import com.zaldalia.android.activity.home.CardCompanyNewsActivity;
 import com.zaldalia.android.activity.mine.AddAdminActivity;
+import com.zaldalia.android.activity.mine.AddCompanyClassActivity;
+import com.zaldalia.android.activity.mine.AddShopActivity;
 import com.zaldalia.android.activity.mine.AddCompanyActivity;
 import com.zaldalia.android.activity.mine.CompanyActivity;
 import com.zaldalia.android.activity.mine.CompanyAdminsActivity;
@@ -32,6 +37,11 @@ import com.zaldalia.android.activity.mine.HandoverActivity;
 import com.zaldalia.android.activity.mine.HelpActivity;
 import com.zaldalia.android.activity.mine.MemberActivity;
 import com.zaldalia.android.activity.mine.MyTeamActivity;
+import com.zaldalia.android.activity.mine.NetDetailActivity;
+import com.zaldalia.android.activity.mine.SelectShopClassActivity;
+import com.zaldalia.android.activity.mine.ShopClassActivity;
+import com.zaldalia.android.activity.mine.ShopManagerActivity;
+import com.zaldalia.android.activity.mine.UpdateShopActivity;
 import com.zaldalia.android.activity.mine.MineTgCardActivity;
 import com.zaldalia.android.activity.mine.OpenMaActivity;
 import com.zaldalia.android.activity.mine.KefuActivity;
@@ -544,5 +554,95 @@ public class MineTest extends AppTest {
         assertEquals("20", text(row(ranks, 0).findViewById(R.id.item_num)));
         click(row(tags, 1));
         waitFor(() -> text(row(ranks, 0).findViewById(R.id.item_name)).equals("张明"));
+    }
+
+    // ---- M-23, H-5 … H-8 ----
+
+    @Test
+    public void companyWebsiteSectionsOpenTheirNewsMembersContactsAndProfile() {
+        login("13800000002");
+        NetDetailActivity site = start(NetDetailActivity.class);
+        RecyclerView sections = site.findViewById(R.id.net_manager_recycler);
+        waitFor(() -> count(sections) == 6);
+        Object[][] looks = {{2, CardCompanyNewsActivity.class}, {3, CardCompanyMemberActivity.class},
+                {5, CardCompanyContactActivity.class}};
+        for (Object[] look : looks) {
+            click(row(sections, (Integer) look[0]).findViewById(R.id.net_detail_news_look));
+            @SuppressWarnings("unchecked")
+            Activity list = start((Class<Activity>) look[1], nextStarted(site, (Class<?>) look[1]));
+            waitFor(() -> rowsOf(list.findViewById(R.id.card_news_list_recycler)) == 2);
+        }
+        click(row(sections, 1).findViewById(R.id.net_detail_news_look));
+        CardCompanyDetailActivity profile = start(CardCompanyDetailActivity.class, nextStarted(site, CardCompanyDetailActivity.class));
+        assertTrue(text(profile, R.id.company_detail_text).contains("专注企业获客服务"));
+        click(row(sections, 0).findViewById(R.id.item_move));
+        assertEquals("公司简介", text(row(sections, 0).findViewById(R.id.net_detail_news_title)));
+    }
+
+    // ---- M-24 … M-30 ----
+
+    @Test
+    public void shopCategoriesAndGoodsAreAddedSortedEditedAndDeleted() throws IOException {
+        newCompany();
+        String cid = PreferencesUtils.getString("companyId");
+        AddCompanyClassActivity addClass = start(AddCompanyClassActivity.class);
+        type(addClass, R.id.add_company_class_name, "课程");
+        click(addClass, R.id.add_class_submit);
+        waitForToast("添加成功");
+
+        AddShopActivity add = start(AddShopActivity.class);
+        type(add, R.id.add_shop_name, "入门课");
+        click(add, R.id.add_shop_submit);
+        assertEquals("未填写价格", toast());
+        type(add, R.id.add_shop_price, "99");
+        click(add, R.id.add_shop_submit);
+        assertEquals("至少上传一张封面图", toast());
+        click(add, R.id.add_shop_type_layout);
+        Intent ask = shadowOf(add).getNextStartedActivityForResult().intent;
+        SelectShopClassActivity select = start(SelectShopClassActivity.class, ask);
+        click(row(select.findViewById(R.id.type_list_recycler), 0));
+        shadowOf(add).receiveResult(ask, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("课程", text(add, R.id.add_shop_type));
+        click(row(add.findViewById(R.id.add_shop_recycler1), 0));
+        pick(add, "cover.png");
+        click(row(add.findViewById(R.id.add_shop_recycler2), 0));
+        pick(add, "detail.png");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(add, R.id.add_shop_submit);
+        waitFor(add::isFinishing);
+        assertEquals("添加成功", toast());
+        assertEquals("入门课", Store.str(rows("mine_goods", "company_id", cid).get(0), "name"));
+
+        ShopManagerActivity shop = start(ShopManagerActivity.class);
+        waitFor(() -> ((com.google.android.material.tabs.TabLayout) shop.findViewById(R.id.shop_tag)).getTabCount() == 2);
+        // the visible list is the activity's; each tab's fragment has installed the row handlers
+        RecyclerView goods = shop.findViewById(R.id.shop_recycler);
+        waitFor(() -> rowsOf(goods) == 1);
+        click(row(goods, 0).findViewById(R.id.item_sort));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_dialog_edit)).setText("5");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.edit_dialog_submit));
+        waitFor(() -> Store.str(rows("mine_goods", "company_id", cid).get(0), "top").equals("5"));
+
+        click(row(goods, 0).findViewById(R.id.item_update));
+        Intent edit = shadowOf(shop).getNextStartedActivityForResult().intent;
+        assertEquals(UpdateShopActivity.class.getName(), edit.getComponent().getClassName());
+        UpdateShopActivity update = start(UpdateShopActivity.class, edit);
+        waitFor(() -> text(update, R.id.add_shop_name).equals("入门课") && text(update, R.id.add_shop_type).equals("课程"));
+        type(update, R.id.add_shop_name, "进阶课");
+        click(update, R.id.add_shop_submit);
+        waitFor(update::isFinishing);
+        assertEquals("编辑成功", toast());
+        assertEquals("进阶课", Store.str(rows("mine_goods", "company_id", cid).get(0), "name"));
+        UpdateShopActivity remove = start(UpdateShopActivity.class, edit);
+        click(remove, R.id.add_shop_delete);
+        waitForToast("删除成功");
+        assertTrue(rows("mine_goods", "company_id", cid).isEmpty());
+
+        ShopClassActivity classes = start(ShopClassActivity.class);
+        RecyclerView list = classes.findViewById(R.id.type_list_recycler);
+        waitFor(() -> rowsOf(list) == 2);
+        click(row(list, 0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));
+        waitFor(() -> rows("mine_shop_classify", "company_id", cid).isEmpty());
     }
 }
