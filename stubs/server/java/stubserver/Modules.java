@@ -16,6 +16,7 @@ final class Modules {
                 new SupplyRoutes(),
                 new DirectoryRoutes(),
                 new CardRoutes(),
+                new MineRoutes(),
         };
     }
 }
