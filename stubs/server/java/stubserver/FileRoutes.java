@@ -27,9 +27,8 @@ final class FileRoutes implements Routes {
             String type = Store.str(row, "content_type");
             return new Response(200, type.isEmpty() ? "application/octet-stream" : type, (byte[]) row.get("bytes"));
         });
-        // the app's picture upload (s=article/api/upload), posted to api.example or upload.example
-        r.s("api.example", "article/api/upload", FileRoutes::upload);
-        r.s("upload.example", "article/api/upload", FileRoutes::upload);
+        // the app's picture upload (s=article/api/upload), posted to several hosts
+        r.s(null, "article/api/upload", FileRoutes::upload);
         r.prefix("cdn.example", "/seed/", req -> {
             BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
@@ -57,6 +56,7 @@ final class FileRoutes implements Routes {
         d.put("src", up.url);
         d.put("src_thumb", up.url);
         d.put("create_time", LoginRoutes.now());
+        d.put("status", 1L);
         return Response.ok(d);
     }
 

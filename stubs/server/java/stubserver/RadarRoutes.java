@@ -1,8 +1,9 @@
 // Stand-in server (stubs/server): the leads and customers routes of the stand-in for the app's
 // servers (server.example, HttpAPI, code 0). Tables: radar_clients (a card's customers, label_ids),
 // radar_visits (what a visitor did on a card: event_name, move, module, time), radar_follows (follow
-// notes), radar_labels (a card's label groups), config_follow_words and config_contacts_category
-// (base/config/configV2), assistant_posts (member.service.example cardapi/user/assistant_detail).
+// notes), radar_labels (a card's label groups), config_follow_words (the follow-note phrases that
+// MineRoutes' base/config/configV2 hands out), assistant_posts (member.service.example
+// cardapi/user/assistant_detail).
 // Times are unix seconds in the tables and "yyyy-MM-dd HH:mm:ss" text in the replies.
 package stubserver;
 
@@ -38,7 +39,6 @@ final class RadarRoutes implements Routes {
         r.s(H, "radar/radar_label/updateLabel", this::updateLabel);
         r.s(H, "radar/radar_label/deleteLabel", this::deleteLabel);
         r.s(H, "radar/radar_label/updateClientLabel", this::updateClientLabel);
-        r.s(H, "base/config/configV2", this::config);
         r.on("member.service.example", "/cardapi/user/assistant_detail", this::assistantDetail);
     }
 
@@ -393,13 +393,6 @@ final class RadarRoutes implements Routes {
     }
 
     // ---- configuration and assistant posts ----
-
-    private Response config(Request req) {
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("follow_words", store().table("config_follow_words"));
-        d.put("contacts_category", store().table("config_contacts_category"));
-        return Response.ok(d);
-    }
 
     private Response assistantDetail(Request req) {
         Map<String, Object> post = store().find("assistant_posts", "id", req.param("id", ""));

@@ -303,8 +303,6 @@ public final class StubServer {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, PASSWORD.toCharArray());
-        // the JDK's TLS: its EC tables are made now, before Robolectric installs Conscrypt as the
-        // first provider (the JDK's TLS cannot make them with Conscrypt's EC parameters)
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
         // makes the JDK's TLS set up its EC groups now, before Robolectric installs Conscrypt
