@@ -10,6 +10,7 @@ final class Modules {
         return new Routes[] {
                 new FileRoutes(),
                 new LoginRoutes(),
+                new HomeRoutes(),
         };
     }
 }

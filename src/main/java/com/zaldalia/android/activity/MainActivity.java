@@ -305,6 +305,7 @@ public class MainActivity extends BaseActivity implements OnDownloadListener, On
         initView();
         onImport();
         initCityHttp();
+        initVersion();
     }
 
     /**

@@ -73,6 +73,7 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
         // Binding must come before initView, because initView uses viewTitle and helperRecycler,
         // which stay null until bound.
         ButterKnife.bind(this);
+        Aria.download(this).register();
         initView();//初始化
         // Runs after initView so that helperAdapter and adapter exist when the handler delivers
         // the list.
