@@ -247,7 +247,9 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
     }
 
     void taskComplete(DownloadTask task) {
-
+        if (++mum == helperBean.img_id.size()) {
+            dialog.dismiss();
+        }
     }
 
     void taskWait(DownloadTask task) {
