@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -32,7 +31,6 @@ import com.zaldalia.android.fragment.home.HomeFragment;
 import com.zaldalia.android.utils.PreferencesUtils;
 
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -91,9 +89,10 @@ public class HomeTest extends AppTest {
             waitFor(() -> count(list) == expected);
             if (expected < shown + 10) break;
         }
-        settle();
-        list.scrollBy(0, 10000);
-        settle();
+        waitFor(() -> {
+            list.scrollBy(0, 10000);
+            return row(list, count(list)) != null;
+        });
         TextView footer = (TextView) row(list, count(list));
         assertEquals("已经全部为你加载完毕", footer.getText().toString());
         assertEquals(View.VISIBLE, footer.getVisibility());
