@@ -17,6 +17,7 @@ final class Modules {
                 new DirectoryRoutes(),
                 new CardRoutes(),
                 new MineRoutes(),
+                new HomeRoutes(),
         };
     }
 }
