@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zaldalia.android.activity.LoginActivity;
+import com.zaldalia.android.activity.MainActivity;
+import com.zaldalia.android.activity.RegisterActivity;
 import com.zaldalia.android.activity.WebActivity;
 import com.zaldalia.android.utils.PreferencesUtils;
 
@@ -85,5 +87,30 @@ public class LoginTest extends AppTest {
         PreferencesUtils.putString("uid", "");
         login(phone);
         assertEquals(uid, PreferencesUtils.getString("uid"));
+    }
+
+    @Test
+    public void registeringWithAnInviteCodeSignsInAsANewUser() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.login_register);
+        RegisterActivity register = start(RegisterActivity.class, nextStarted(login, RegisterActivity.class));
+        String phone = newPhone();
+        type(register, R.id.register_phone, phone);
+        click(register, R.id.logon_get_code);
+        waitFor(() -> StubServer.lastSmsCode(phone) != null);
+        type(register, R.id.register_code, StubServer.lastSmsCode(phone));
+        click(register, R.id.login_submit);
+        assertEquals("邀请码不能为空", toast());
+        type(register, R.id.register_code1, "ZM0001");
+        click(register, R.id.login_submit);
+        waitFor(register::isFinishing);
+        nextStarted(register, MainActivity.class);
+        assertEquals(phone, PreferencesUtils.getString("phone"));
+        assertEquals("-1", PreferencesUtils.getString("end_time_cord"));
+
+        RegisterActivity again = start(RegisterActivity.class);
+        type(again, R.id.register_phone, phone);
+        click(again, R.id.logon_get_code);
+        waitForToast("该手机号已注册，请直接登录");
     }
 }
