@@ -1,7 +1,6 @@
 // Stand-in server (stubs/server): card preview, company timeline and the WeChat-bound phone login.
 // server.example (HttpAPI, code 0): s=timeline/timeline/lists, thumb, comment, delete, edit, editCover (the
-// company timeline, tables "timeline" and "timeline_covers"); s=Shop/Shop/classify and Shop/Shop/goods
-// (tables "shop_classify", "shop_goods"); s=website/website/lists (table "website_sections").
+// company timeline, tables "timeline" and "timeline_covers").
 // member.service.example (http.API, code 0): api/user/code (SMS code, printed like LoginRoutes does) and
 // api/user/login (a known phone is that user, a new phone a new unpaid user).
 package stubserver;
@@ -20,7 +19,6 @@ final class CardRoutes implements Routes {
 
     static final String H = "server.example";
     static final String M = "member.service.example";
-    static final int GOODS_PAGE = 10;
 
     private final Random random = new Random();
 
@@ -32,9 +30,6 @@ final class CardRoutes implements Routes {
         r.s(H, "timeline/timeline/delete", this::delete);
         r.s(H, "timeline/timeline/edit", this::addPost);
         r.s(H, "timeline/timeline/editCover", this::cover);
-        r.s(H, "Shop/Shop/classify", this::classify);
-        r.s(H, "Shop/Shop/goods", this::goods);
-        r.s(H, "website/website/lists", this::website);
         r.on(M, "/api/user/code", this::code);
         r.on(M, "/api/user/login", this::login);
     }
@@ -225,53 +220,6 @@ final class CardRoutes implements Routes {
         row.put("file_id", file.get("id"));
         row.put("path", Store.str(file, "url"));
         return Response.ok(null);
-    }
-
-    // ---- goods and company introduction ----
-
-    private Response classify(Request req) {
-        String companyId = req.param("company_id", "");
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : store().select("shop_classify", c -> companyId.equals(Store.str(c, "company_id")))) {
-            out.add(new LinkedHashMap<>(row));
-        }
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("classify", out);
-        return Response.ok(d);
-    }
-
-    private Response goods(Request req) {
-        String companyId = req.param("company_id", "");
-        String type = req.param("type", "0");
-        int page = req.intParam("page", 1);
-        List<Map<String, Object>> rows = store().select("shop_goods", g -> companyId.equals(Store.str(g, "company_id"))
-                && ("0".equals(type) || type.isEmpty() || type.equals(Store.str(g, "classify_id"))));
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : Store.page(rows, page, GOODS_PAGE)) {
-            Map<String, Object> g = new LinkedHashMap<>(row);
-            g.put("cover", LoginRoutes.pathList(row.get("cover")));
-            g.put("price", Store.str(row, "price"));
-            out.add(g);
-        }
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("total", (long) rows.size());
-        d.put("per_page", (long) GOODS_PAGE);
-        d.put("current_page", (long) page);
-        d.put("last_page", (long) Math.max(1, (rows.size() + GOODS_PAGE - 1) / GOODS_PAGE));
-        d.put("data", out);
-        return Response.ok(d);
-    }
-
-    private Response website(Request req) {
-        String companyId = req.param("company_id", "");
-        List<Map<String, Object>> rows = store().select("website_sections", s -> companyId.equals(Store.str(s, "company_id")));
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("total", (long) rows.size());
-        d.put("per_page", (long) Math.max(rows.size(), 1));
-        d.put("last_page", 1L);
-        d.put("current_page", 1L);
-        d.put("data", rows);
-        return Response.ok(d);
     }
 
     // ---- http.API phone login ----
