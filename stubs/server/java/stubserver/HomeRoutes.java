@@ -1,11 +1,10 @@
 // Stand-in server (stubs/server): routes of the home tab and its content screens.
-// api.service.example (XjAPI, code 0): supply/Supply/infolst (hot supply list, paged).
 // server.example (HttpAPI, code 0): s=article/article/article_hot (hot articles, paged),
 // s=article/article/articles (articles by class, paged), s=article/article/detail,
 // s=manage_new/video/video_rand (videos in random order), s=manage_new/video/videoAdd (add a video by link).
 // Any host, bare JSON arrays: s=manage_new/Poster/classAppLst (video classes of a type),
 // s=manage_new/circle/app_lst (helper posts).
-// Tables: supplies, home_articles, home_videos, home_video_classes, home_helper_posts.
+// Tables: home_articles, home_videos, home_video_classes, home_helper_posts.
 package stubserver;
 
 import java.util.ArrayList;
@@ -17,13 +16,11 @@ import java.util.Map;
 
 final class HomeRoutes implements Routes {
 
-    static final String X1 = "api.service.example";
     static final String H = "server.example";
     static final int PAGE_SIZE = 10;
 
     @Override
     public void register(Router r) {
-        r.on(X1, "/supply/Supply/infolst", this::supplyList);
         r.s(H, "article/article/article_hot", this::hotArticles);
         r.s(H, "article/article/articles", this::articles);
         r.s(H, "article/article/detail", this::articleDetail);
@@ -39,23 +36,6 @@ final class HomeRoutes implements Routes {
 
     private static int page(Request req) {
         return Math.max(req.intParam("page", 1), 1);
-    }
-
-    /** Undeleted supply items, newest first, paged by page / page_size (SupplyBean.data). */
-    private Response supplyList(Request req) {
-        List<Map<String, Object>> rows = store().select("supplies", s -> Store.num(s, "is_del", 0) == 0
-                && Store.num(s, "status", 1) == 1);
-        rows.sort(Comparator.comparing((Map<String, Object> s) -> Store.str(s, "created_at"))
-                .thenComparing(s -> Store.num(s, "id", 0)).reversed());
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> s : Store.page(rows, page(req), Math.max(req.intParam("page_size", PAGE_SIZE), 1))) {
-            Map<String, Object> m = new LinkedHashMap<>(s);
-            if (m.get("photos") == null) {
-                m.put("photos", new ArrayList<>());
-            }
-            out.add(m);
-        }
-        return Response.ok(out);
     }
 
     // ---- articles ----

@@ -143,7 +143,7 @@ public class HomeTest extends AppTest {
         MainActivity main = main();
         View home = home(main);
         LuRecyclerView supply = home.findViewById(R.id.home_recycler1);
-        loadToEnd(supply, rows("supplies"));
+        loadToEnd(supply, rows("supply_items"));
         click(row(supply, 0));
         Intent web = nextStarted(main, WebActivity.class);
         assertEquals("1", web.getStringExtra("supply"));
