@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Stream;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -37,6 +38,8 @@ public final class StubServer {
 
     private static Router router;
     private static SSLSocketFactory tls;
+    private static final AtomicInteger busy = new AtomicInteger();
+    private static volatile long lastAnswer;
 
     private StubServer() {
     }
@@ -91,6 +94,11 @@ public final class StubServer {
     public static void main(String[] args) throws InterruptedException {
         start();
         Thread.currentThread().join();
+    }
+
+    /** True when no request is being answered and none was answered in the last ms milliseconds. */
+    public static boolean quiet(long ms) {
+        return busy.get() == 0 && System.currentTimeMillis() - lastAnswer >= ms;
     }
 
     /** The last SMS code the stand-in gateway issued for this phone, or null. */
@@ -221,24 +229,29 @@ public final class StubServer {
             }
             Request req = new Request(method, scheme, host == null ? "" : host.toLowerCase(Locale.ROOT),
                     port, path, query, headers, body);
-            Response resp = dispatch(req);
-
             String conn = headers.getOrDefault("connection", headers.getOrDefault("proxy-connection", ""))
                     .toLowerCase(Locale.ROOT);
             boolean keepAlive = http10 ? conn.contains("keep-alive") : !conn.contains("close");
-            StringBuilder head = new StringBuilder();
-            head.append("HTTP/1.1 ").append(resp.status).append(' ').append(reason(resp.status)).append("\r\n");
-            head.append("Content-Type: ").append(resp.contentType).append("\r\n");
-            head.append("Content-Length: ").append(resp.body.length).append("\r\n");
-            for (Map.Entry<String, String> e : resp.headers.entrySet()) {
-                head.append(e.getKey()).append(": ").append(e.getValue()).append("\r\n");
+            busy.incrementAndGet();
+            try {
+                Response resp = dispatch(req);
+                StringBuilder head = new StringBuilder();
+                head.append("HTTP/1.1 ").append(resp.status).append(' ').append(reason(resp.status)).append("\r\n");
+                head.append("Content-Type: ").append(resp.contentType).append("\r\n");
+                head.append("Content-Length: ").append(resp.body.length).append("\r\n");
+                for (Map.Entry<String, String> e : resp.headers.entrySet()) {
+                    head.append(e.getKey()).append(": ").append(e.getValue()).append("\r\n");
+                }
+                head.append("Connection: ").append(keepAlive ? "keep-alive" : "close").append("\r\n\r\n");
+                out.write(head.toString().getBytes(StandardCharsets.UTF_8));
+                if (!method.equals("HEAD")) {
+                    out.write(resp.body);
+                }
+                out.flush();
+            } finally {
+                lastAnswer = System.currentTimeMillis();
+                busy.decrementAndGet();
             }
-            head.append("Connection: ").append(keepAlive ? "keep-alive" : "close").append("\r\n\r\n");
-            out.write(head.toString().getBytes(StandardCharsets.UTF_8));
-            if (!method.equals("HEAD")) {
-                out.write(resp.body);
-            }
-            out.flush();
             if (!keepAlive) {
                 return;
             }

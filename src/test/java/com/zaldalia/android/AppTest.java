@@ -64,9 +64,18 @@ public abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
     }
 
-    /** ButterKnife's click debouncing re-enables clicks through a posted task: run it. */
+    /**
+     * Lets the replies to this test's requests arrive while this test still runs (so none reaches
+     * the next one), and runs ButterKnife's posted task that re-enables clicks.
+     */
     @After
-    public void drainMainLooper() {
+    public void drainMainLooper() throws InterruptedException {
+        long start = System.currentTimeMillis();
+        while ((System.currentTimeMillis() - start < 300 || !StubServer.quiet(300))
+                && System.currentTimeMillis() - start < 5_000) {
+            idle();
+            Thread.sleep(20);
+        }
         idle();
     }
 
