@@ -97,7 +97,7 @@ public class LoginTest extends AppTest {
         String phone = newPhone();
         type(register, R.id.register_phone, phone);
         click(register, R.id.logon_get_code);
-        waitFor(() -> StubServer.lastSmsCode(phone) != null);
+        waitForToast("发送成功");
         type(register, R.id.register_code, StubServer.lastSmsCode(phone));
         click(register, R.id.login_submit);
         assertEquals("邀请码不能为空", toast());
