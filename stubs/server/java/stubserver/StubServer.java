@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -245,6 +246,23 @@ public final class StubServer {
         }
     }
 
+    /** A GET with Range: bytes=from-[to] gets that part of a 200 reply as 206, as a file server answers. */
+    private static Response ranged(Request req, Response resp) {
+        String range = req.headers.get("range");
+        if (!req.method.equals("GET") || resp.status != 200 || range == null || !range.matches("bytes=\\d+-\\d*")) {
+            return resp;
+        }
+        String[] r = range.substring(6).split("-", -1);
+        long from = Long.parseLong(r[0]);
+        long to = r[1].isEmpty() ? resp.body.length - 1 : Math.min(Long.parseLong(r[1]), resp.body.length - 1);
+        if (from > to) {
+            return resp;
+        }
+        Response part = new Response(206, resp.contentType, Arrays.copyOfRange(resp.body, (int) from, (int) to + 1));
+        part.headers.putAll(resp.headers);
+        return part.header("Content-Range", "bytes " + from + "-" + to + "/" + resp.body.length);
+    }
+
     private static int parsePort(String s) {
         try {
             return Integer.parseInt(s);
@@ -272,6 +290,7 @@ public final class StubServer {
             e.printStackTrace();
             resp = Response.json(500, Response.envelope(500, "stub error: " + e, null));
         }
+        resp = ranged(req, resp);
         log(what + " -> " + resp.status);
         return resp;
     }
@@ -280,6 +299,8 @@ public final class StubServer {
         switch (status) {
             case 200:
                 return "OK";
+            case 206:
+                return "Partial Content";
             case 404:
                 return "Not Found";
             case 500:

@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.arialyy.aria.core.TaskRecord;
+import com.arialyy.aria.core.ThreadRecord;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.orm.DbEntity;
 import com.zaldalia.android.activity.LoginActivity;
 import com.zaldalia.android.activity.MainActivity;
 import com.zaldalia.android.utils.DoubleClickListener;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -39,7 +44,7 @@ public abstract class AppTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.SEND_SMS};
+            Manifest.permission.SEND_SMS, Manifest.permission.INTERNET};
 
     private static int phones;
 
@@ -62,6 +67,20 @@ public abstract class AppTest {
     @Before
     public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+    }
+
+    /** The device's storage has room (1 GiB): Robolectric's StatFs reports none unless told, and Aria checks it. */
+    @Before
+    public void giveStorageRoom() {
+        ShadowStatFs.registerStats("/", 262_144, 262_144, 262_144);
+    }
+
+    /** Each test is a fresh install, but Aria's database outlives the test's files in this JVM: empty it. */
+    @Before
+    public void forgetDownloads() {
+        DbEntity.clean(DownloadEntity.class);
+        DbEntity.clean(TaskRecord.class);
+        DbEntity.clean(ThreadRecord.class);
     }
 
     /** ButterKnife's click debouncing re-enables clicks through a posted task: run it. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.zaldalia.android.activity.home.AddVideoActivity;
 import com.zaldalia.android.activity.home.ArticleDetailActivity;
 import com.zaldalia.android.activity.home.ExcelActivity;
 import com.zaldalia.android.activity.home.HelperActivity;
+import com.zaldalia.android.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,7 +78,11 @@ public class HomeContentTest extends AppTest {
         click(post.findViewById(R.id.item_helper_copy));
         ClipboardManager clip = (ClipboardManager) helper.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("今日推荐：名片一键分享，客户扫码即存。", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog downloading = ShadowDialog.getLatestDialog();
+        assertTrue(downloading instanceof ProgressDialog);
+        waitFor(() -> !downloading.isShowing());
+        assertTrue(new File(FileUtils.VIDEO_PATH, "h1.png").length() > 0);
+        assertTrue(new File(FileUtils.VIDEO_PATH, "h2.png").length() > 0);
 
         RecyclerView photos = row(list, 1).findViewById(R.id.item_helper_photo);
         click(row(photos, 1));
@@ -106,8 +112,10 @@ public class HomeContentTest extends AppTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("是否下载该图片？", ((TextView) prompt.findViewById(R.id.tv_message)).getText().toString());
         click(prompt.findViewById(R.id.dialog_submit));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog downloading = ShadowDialog.getLatestDialog();
+        assertTrue(downloading instanceof ProgressDialog);
+        waitFor(() -> !downloading.isShowing());
+        assertTrue(new File(FileUtils.VIDEO_PATH, "h1.png").length() > 0);
     }
 
     @Test
