@@ -112,18 +112,6 @@ public final class StubServer {
         return Store.shared();
     }
 
-    /** Test use only (no route does this): sets a user's membership end (unix seconds; -1 = unpaid). */
-    public static void setMemberEndTime(String phone, long endTime) {
-        Store s = store();
-        synchronized (s.lock()) {
-            Map<String, Object> user = s.find("users", "phone", phone);
-            if (user == null) {
-                throw new IllegalArgumentException("no user with phone " + phone);
-            }
-            user.put("end_time", endTime);
-        }
-    }
-
     static void log(String line) {
         System.out.println("[stub] " + line);
     }

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /** Base of the app's tests: the stand-in server behind, the main looper driven by hand. */
@@ -198,5 +199,13 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Marks a user paid (or unpaid with -1): only tests do this, no route of the stand-in server does. */
+    public static void setMemberEndTime(String phone, long endTime) {
+        Store store = StubServer.store();
+        synchronized (store.lock()) {
+            store.find("users", "phone", phone).put("end_time", endTime);
+        }
     }
 }

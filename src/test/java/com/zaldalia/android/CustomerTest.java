@@ -130,7 +130,7 @@ public class CustomerTest extends AppTest {
         waitFor(() -> rows(rowsView) == 3);
         assertEquals(View.VISIBLE, list.findViewById(R.id.layout_custom_open).getVisibility());
 
-        StubServer.setMemberEndTime(phone, now() + 86400 * 365);
+        setMemberEndTime(phone, now() + 86400 * 365);
         CustomListActivity member = start(CustomListActivity.class);
         waitFor(() -> !"-1".equals(com.zaldalia.android.utils.PreferencesUtils.getString("end_time_cord")));
         member = start(CustomListActivity.class);

@@ -190,7 +190,7 @@ public class HomeTest extends AppTest {
         click(prompt.findViewById(R.id.prompt_open));
         nextStarted(main, OpenVipActivity.class);
 
-        StubServer.setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 86400);
+        setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 86400);
         PreferencesUtils.putString("end_time_cord", "" + (System.currentTimeMillis() / 1000 + 86400));
         click(row(grid, 5));
         assertEquals("https://aiqicha.baidu.com", nextStarted(main, WebActivity.class).getStringExtra("url"));

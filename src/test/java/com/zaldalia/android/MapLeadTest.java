@@ -245,7 +245,7 @@ public class MapLeadTest extends AppTest {
                 lead("B0MAP00018", "海曙酒家", "0574-87301001;13612340101", "行业客源", "浙江省-宁波市-海曙区", "餐饮服务"),
                 lead("B0MAP00019", "天一阁面馆", "13612340102", "行业客源", "浙江省-宁波市-海曙区", "餐饮服务"))));
         if (member) {
-            StubServer.setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 30 * 86400);
+            setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 30 * 86400);
         }
         PhoneMapActivity map = start(PhoneMapActivity.class);
         waitFor(() -> member != "-1".equals(PreferencesUtils.getString("end_time_cord")));
@@ -407,7 +407,7 @@ public class MapLeadTest extends AppTest {
         assertEquals("开通会员解锁全部获客功能", text(prompt().findViewById(R.id.tv_message)));
         prompt().dismiss();
 
-        StubServer.setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 30 * 86400);
+        setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 30 * 86400);
         sns = start(SnsDataActivity.class);
         waitFor(() -> !"-1".equals(PreferencesUtils.getString("end_time_cord")));
         list = sns.findViewById(R.id.dataRecycler);

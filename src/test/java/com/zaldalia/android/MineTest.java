@@ -134,7 +134,7 @@ public class MineTest extends AppTest {
 
     /** The user's membership ends at t (test only), and a resumed screen has stored it. */
     private static void paid(String phone) {
-        StubServer.setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 86400);
+        setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 86400);
         start(MainActivity.class);
         waitFor(() -> !"-1".equals(PreferencesUtils.getString("end_time_cord")));
     }

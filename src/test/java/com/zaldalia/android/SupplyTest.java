@@ -182,7 +182,7 @@ public class SupplyTest extends AppTest {
     }
 
     private static void becomeVip(String phone) {
-        StubServer.setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 86400 * 365);
+        setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 86400 * 365);
         start(SupplyActivity.class);
         waitFor(() -> !"-1".equals(PreferencesUtils.getString("end_time_cord")));
     }

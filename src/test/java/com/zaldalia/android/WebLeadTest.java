@@ -111,7 +111,7 @@ public class WebLeadTest extends AppTest {
     }
 
     static void becomeMember(String phone) {
-        StubServer.setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 86400 * 30);
+        setMemberEndTime(phone, System.currentTimeMillis() / 1000 + 86400 * 30);
     }
 
     /** Starts a collection with the keyword (and city picker choice) and waits for its end dialog. */
