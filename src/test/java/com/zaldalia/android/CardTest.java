@@ -27,6 +27,8 @@ import com.zaldalia.android.wxapi.WXPayEntryActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.jpush.im.android.api.JMessageClient;
+
 import stubserver.StubServer;
 
 /** F-21 … F-26, F-32, F-33: the card preview's tabs; A-5: phone login for WeChat users; the WeChat entries. */
@@ -134,6 +136,7 @@ public class CardTest extends AppTest {
         assertEquals(StubServer.store().find("users", "phone", phone).get("id").toString(),
                 PreferencesUtils.getString("uid"));
         assertTrue(PreferencesUtils.getString("unionid").startsWith("stub-"));
+        assertNotNull("signed in to the IM", JMessageClient.getMyInfo());
     }
 
     @Test

@@ -118,8 +118,8 @@ public class PhoneLoginActivity extends AppCompatActivity {
                             JMessageClient.register(onlyCode, onlyCode + "PUSH", new BasicCallback() {
                                 @Override
                                 public void gotResult(final int status, String desc) {
-                                    // register answered 898001: log in with the same account instead
-                                    if (898001 == status) {
+                                    // registered now (0) or before (898001): log in with that account
+                                    if (898001 == status || status == 0) {
                                         JMessageClient.login(onlyCode, onlyCode + "PUSH", new BasicCallback() {
                                             @Override
                                             public void gotResult(int status, String desc) {
@@ -130,9 +130,6 @@ public class PhoneLoginActivity extends AppCompatActivity {
                                                 }
                                             }
                                         });
-                                    } else if (status == 0) {
-                                        ActivityTools.goNextActivity(PhoneLoginActivity.this, MainActivity.class);
-                                        finish();
                                     }
                                     Log.e("register", status + "," + desc);
                                 }
