@@ -147,7 +147,8 @@ public class RadarHistoryFragment extends BaseFrag1 implements RadarSuccessCallb
                         beanList.clear();
                         historyAdapter.clear();
                         CustomHistoryBean.DataBeanX dataBeanX = ((CustomHistoryBean) msg.obj).data;
-                        historyAdapter.addAll(dataBeanX.data);
+                        beanList.addAll(dataBeanX.data);
+                        historyAdapter.addAll(beanList);
                         int size = dataBeanX.data.size();
                         fragCustomRecycler.refreshComplete(size);
                         adapter.notifyDataSetChanged();
