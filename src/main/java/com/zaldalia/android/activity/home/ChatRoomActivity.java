@@ -563,21 +563,4 @@ public class ChatRoomActivity extends BaseActivity {
         break;
     }
   }
-
-
-  /**
-   * Appends to homeChatBeans and notifies the adapter at the previous size, which is returned as
-   * the new row index. Returns -1 when the bean is null.
-   */
-  public int insertItem(HomeChatBean bean) {
-    if (homeChatBeans == null || bean == null) {
-      return -1;
-    }
-    int pos = homeChatBeans.size();
-    homeChatBeans.add(bean);
-    chatAdapter.notifyItemInserted(pos);
-    mLayoutManager = (LinearLayoutManager) chatRecycler.getLayoutManager();
-    mLayoutManager.findLastCompletelyVisibleItemPosition();
-    return pos;
-  }
 }
