@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,8 @@ import com.zaldalia.android.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 import cn.jpush.im.android.api.JMessageClient;
 
@@ -55,7 +58,7 @@ public class CardTest extends AppTest {
     }
 
     @Test
-    public void theCardShowsItsTemplateAndCopiesAField() {
+    public void theCardShowsItsTemplateAndCopiesAField() throws Exception {
         LookCardActivity look = openCard();
         assertEquals(View.VISIBLE, look.findViewById(R.id.card_layout3).getVisibility());
         assertNotNull(viewWithText(look.findViewById(R.id.card_layout3), "王芳"));
@@ -65,6 +68,16 @@ public class CardTest extends AppTest {
         assertEquals("\"嗅客\"读取了你的剪切板内容", toast());
         click(rowWithText(look.findViewById(R.id.card_home_info), "电话号码"));
         assertNotNull(viewWithText(popup(), "138****0001"));
+
+        drainMainLooper(); // the profile is cached; now the card changes on the server only
+        Map<String, Object> card = HomeTest.myCard();
+        synchronized (StubServer.store().lock()) { card.put("desc", "新到一批样品"); }
+        try {
+            TextView desc = start(LookCardActivity.class).findViewById(R.id.card_home_msg);
+            waitFor(() -> "新到一批样品".contentEquals(desc.getText()));
+        } finally {
+            synchronized (StubServer.store().lock()) { card.put("desc", "外贸整柜与样品服务"); }
+        }
     }
 
     @Test

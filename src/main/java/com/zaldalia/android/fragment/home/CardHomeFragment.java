@@ -44,6 +44,7 @@ import com.zaldalia.android.base.BaseFrag;
 import com.zaldalia.android.bean.custom.CustomFourBean;
 import com.zaldalia.android.bean.mine.MineInfoBean;
 import com.zaldalia.android.callback.CardHomeItemCallback;
+import com.zaldalia.android.http.HttpAPI;
 import com.zaldalia.android.utils.ActivityTools;
 import com.zaldalia.android.utils.Constant;
 import com.zaldalia.android.utils.ImageUtils;
@@ -270,6 +271,11 @@ public class CardHomeFragment extends BaseFrag implements CardHomeItemCallback {
     };
 
     private void initData() {
+        // The reply, tagged 1000, redraws the card from the server in handler.
+        Message msg = handler.obtainMessage();
+        msg.arg2 = 1000;
+        msg.setTarget(handler);
+        HttpAPI.getMyInfo(msg, PreferencesUtils.getString("uid"), PreferencesUtils.getString("card_id"));
         // Shows the last cached profile before any fresh result arrives. A missing or empty cache
         // makes fromJson return null, and the card keeps its layout defaults.
         String string = PreferencesUtils.getString(getActivity(), "mineinfo");
