@@ -316,16 +316,15 @@ public class WebLeadTest extends AppTest {
     @Test
     public void collectedLeadsWithAMobileAreSmsRecipients() {
         List<NetCompanyBean> leads = storeCollection();
-        login(newPhone());
+        // a second site's leads (义乌购) are shown too; the map leads under "list" are not theirs
+        NetCompanyBean other = lead("宁波甬江五金电器有限公司", "13710237570", "");
+        PreferencesUtils.putString("collectList2", new Gson().toJson(java.util.Collections.singletonMap("五金", Arrays.asList(other))));
+        String mapLeads = "[{\"name\":\"地图客户\",\"phone\":\"13800000000\"}]";
+        PreferencesUtils.putString("list", mapLeads);
+        String phone = login(newPhone());
         SnsDataActivity sns = start(SnsDataActivity.class);
-        ((ViewPager) sns.findViewById(R.id.view_pager)).setCurrentItem(1);
-        idle();
-        View page = null;
-        for (Fragment f : sns.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NetDataFragment) page = f.getView();
-        }
-        RecyclerView list = page.findViewById(R.id.dataRecycler);
-        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView list = netLeads(sns);
+        assertEquals(3, list.getAdapter().getItemCount());
         click(row(list, 0).findViewById(R.id.item_phone));
         assertNotNull(prompt("开通会员解锁全部获客功能"));
         prompt("开通会员解锁全部获客功能").dismiss();
@@ -334,6 +333,23 @@ public class WebLeadTest extends AppTest {
         List<PhoneBean> picked = (List<PhoneBean>) shadowOf(sns).getResultIntent().getSerializableExtra("bean");
         List<String> phones = new ArrayList<>();
         for (PhoneBean b : picked) phones.add(b.phone);
-        assertEquals(Arrays.asList(leads.get(0).phone, leads.get(2).phone), phones);
+        assertEquals(Arrays.asList(leads.get(0).phone, leads.get(2).phone, other.phone), phones);
+
+        becomeMember(phone);
+        SnsDataActivity paid = start(SnsDataActivity.class);
+        waitFor(() -> !"-1".equals(PreferencesUtils.getString("end_time_cord")));
+        click(row(netLeads(paid), 2).findViewById(R.id.item_phone));
+        assertEquals(mapLeads, PreferencesUtils.getString("list"));
+    }
+
+    /** The 全网客源 tab's list of the screen. */
+    private static RecyclerView netLeads(SnsDataActivity sns) {
+        ((ViewPager) sns.findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        View page = null;
+        for (Fragment f : sns.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NetDataFragment) page = f.getView();
+        }
+        return page.findViewById(R.id.dataRecycler);
     }
 }

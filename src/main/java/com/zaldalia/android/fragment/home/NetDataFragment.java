@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.zaldalia.android.R;
 import com.zaldalia.android.activity.home.NetWorkActivity;
 import com.zaldalia.android.activity.mine.OpenVipActivity;
@@ -132,8 +131,8 @@ public class NetDataFragment extends BaseFrag implements PhoneItemClick {
     }
 
     /**
-     * Only the first non-empty of collectList1..4 is loaded; later keys are ignored once one has
-     * data. With all four empty the list stays empty and the empty-state layout is shown.
+     * The leads of every non-empty collectList1..4 are loaded, one site after another. With all
+     * four empty the list stays empty and the empty-state layout is shown.
      */
     private void initData() {
         phoneBeans.clear();
@@ -163,7 +162,7 @@ public class NetDataFragment extends BaseFrag implements PhoneItemClick {
 
             }
 
-        }else if(!TextUtils.isEmpty(collectList2)){
+        }if(!TextUtils.isEmpty(collectList2)){
             Map<String, List<NetCompanyBean>> netCompanyBeanList= GsonUtil.json2map(collectList2);
             for (String key : netCompanyBeanList.keySet()) {
                 for (int i = 0; i < netCompanyBeanList.get(key).size(); i++) {
@@ -177,7 +176,7 @@ public class NetDataFragment extends BaseFrag implements PhoneItemClick {
                 }
 
             }
-        }else if(!TextUtils.isEmpty(collectList3)){
+        }if(!TextUtils.isEmpty(collectList3)){
             Map<String, List<NetCompanyBean>> netCompanyBeanList= GsonUtil.json2map(collectList3);
             for (String key : netCompanyBeanList.keySet()) {
                 for (int i = 0; i < netCompanyBeanList.get(key).size(); i++) {
@@ -191,7 +190,7 @@ public class NetDataFragment extends BaseFrag implements PhoneItemClick {
                 }
 
             }
-        }else if (!TextUtils.isEmpty(collectList4)){
+        }if (!TextUtils.isEmpty(collectList4)){
             Map<String, List<NetCompanyBean>> netCompanyBeanList= GsonUtil.json2map(collectList4);
             for (String key : netCompanyBeanList.keySet()) {
                 for (int i = 0; i < netCompanyBeanList.get(key).size(); i++) {
@@ -307,10 +306,9 @@ public class NetDataFragment extends BaseFrag implements PhoneItemClick {
             return;
         }
 
-        // The entry is marked and the whole list is saved as JSON under "list" before the popup
-        // opens. The mark is kept even if the popup is dismissed at once.
+        // The entry is marked before the popup opens; the mark is kept even if the popup is
+        // dismissed at once, until onResume reloads the collections.
         phoneBeans.get(selectPhone).isPost=true;
-        PreferencesUtils.putString("list",new Gson().toJson(phoneBeans));
         adapter.notifyItemChanged(selectPhone);
         View view= LayoutInflater.from(getActivity()).inflate(R.layout.layout_phone,null);
         popview=new PopupWindow(view, ViewGroup.LayoutParams.FILL_PARENT,
