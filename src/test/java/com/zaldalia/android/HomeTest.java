@@ -89,13 +89,13 @@ public class HomeTest extends AppTest {
             waitFor(() -> count(list) == expected);
             if (expected < shown + 10) break;
         }
+        TextView[] footer = new TextView[1];
         waitFor(() -> {
             list.scrollBy(0, 10000);
-            return row(list, count(list)) != null;
+            footer[0] = (TextView) row(list, count(list));
+            return footer[0] != null && "已经全部为你加载完毕".equals(footer[0].getText().toString());
         });
-        TextView footer = (TextView) row(list, count(list));
-        assertEquals("已经全部为你加载完毕", footer.getText().toString());
-        assertEquals(View.VISIBLE, footer.getVisibility());
+        assertEquals(View.VISIBLE, footer[0].getVisibility());
     }
 
     static View home(MainActivity main) {
