@@ -106,7 +106,8 @@ public class CardTest extends AppTest {
         waitFor(() -> rowWithText(goods, "玻璃杯样品") != null);
         assertNotNull(rowWithText(goods, "餐具整柜(40尺)"));
         TabLayout tabs = look.findViewById(R.id.shop_tag);
-        waitFor(() -> tabs.getTabCount() == 3);
+        waitFor(() -> tabs.getTabCount() == 3 && StubServer.quiet(300)); // the first tab's reload is answered
+        idle();
         tabs.getTabAt(2).select();
         waitFor(() -> rowWithText(goods, "玻璃杯样品") == null);
         assertNotNull(rowWithText(goods, "餐具整柜(40尺)"));
