@@ -220,7 +220,8 @@ public class MineTest extends AppTest {
     public void mineTabShowsTheProfileOfANewUnpaidUserWithoutCompany() {
         String phone = login(newPhone());
         MineFragment mine = mineTab(start(MainActivity.class));
-        waitFor(() -> text(view(mine, R.id.mine_open)).equals("去开通"));
+        waitFor(() -> !text(view(mine, R.id.mine_name)).isEmpty()); // the info reply has been shown
+        assertEquals("去开通", text(view(mine, R.id.mine_open)));
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(view(mine, R.id.mine_name)));
         assertEquals("完善团队信息", text(view(mine, R.id.mine_company_name)));
         assertEquals(View.GONE, view(mine, R.id.mine_company_time).getVisibility());
@@ -606,6 +607,7 @@ public class MineTest extends AppTest {
         assertEquals("课程", text(add, R.id.add_shop_type));
         click(row(add.findViewById(R.id.add_shop_recycler1), 0));
         pick(add, "cover.png");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // one shared progress dialog: one upload at a time
         click(row(add.findViewById(R.id.add_shop_recycler2), 0));
         pick(add, "detail.png");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
