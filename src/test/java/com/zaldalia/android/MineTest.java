@@ -601,7 +601,7 @@ public class MineTest extends AppTest {
         click(add, R.id.add_shop_type_layout);
         Intent ask = shadowOf(add).getNextStartedActivityForResult().intent;
         SelectShopClassActivity select = start(SelectShopClassActivity.class, ask);
-        waitFor(() -> count(select.findViewById(R.id.type_list_recycler)) > 0);
+        waitFor(() -> rowsOf(select.findViewById(R.id.type_list_recycler)) > 0);
         click(row(select.findViewById(R.id.type_list_recycler), 0));
         shadowOf(add).receiveResult(ask, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("课程", text(add, R.id.add_shop_type));

@@ -192,6 +192,7 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                                 }.getType());
                                 // This runs on an OkHttp worker thread. Each finished upload
                                 // appends its id to fileId and urlId.
+                                synchronized (fileId) { // uploads answer on several worker threads at once
                                 fileId.add(bean.data.id);
                                 urlId = urlId + bean.data.id + ",";
                                 // Once every image has an id (fileUrl.size() less the marker), the
@@ -204,6 +205,7 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                                     message.arg2 = 1000;
                                     message.setTarget(handler);
                                     HttpAPI.getAddTrends(message, PreferencesUtils.getString("companyId"), addTrendsMsg.getText().toString(), urlId, PreferencesUtils.getString("uid"), PreferencesUtils.getString("card_id"));
+                                }
                                 }
                             }
                         });
@@ -234,6 +236,7 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                                 final String s = response.body().string();
                                 AddImgBean bean = new Gson().fromJson(s, new TypeToken<AddImgBean>() {
                                 }.getType());
+                                synchronized (fileId) { // uploads answer on several worker threads at once
                                 fileId.add(bean.data.id);
                                 urlId = urlId + bean.data.id + ",";
                                 if (fileId.size() == fileUrl.size() - (fileUrl.contains("000000") ? 1 : 0)) {//图片全部上传后提交动态
@@ -243,6 +246,7 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                                     message.arg2 = 1000;
                                     message.setTarget(handler);
                                     HttpAPI.getAddTrends(message, PreferencesUtils.getString("companyId"), addTrendsMsg.getText().toString(), urlId, PreferencesUtils.getString("uid"), PreferencesUtils.getString("card_id"));
+                                }
                                 }
                             }
                         });
