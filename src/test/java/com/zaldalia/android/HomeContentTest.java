@@ -33,7 +33,6 @@ import com.zaldalia.android.utils.FileUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -65,7 +64,7 @@ public class HomeContentTest extends AppTest {
     }
 
     @Test
-    public void helperPostsCopyTheTextStartTheImageDownloadsAndOpenThePhotos() {
+    public void helperPostsCopyTheTextAndStartTheImageDownloads() {
         login(newPhone());
         HelperActivity helper = start(HelperActivity.class, "title", "嗅客助手");
         assertEquals("嗅客助手", ((TextView) helper.findViewById(R.id.view_title)).getText().toString());
@@ -83,18 +82,17 @@ public class HomeContentTest extends AppTest {
         waitFor(() -> !downloading.isShowing());
         assertTrue(new File(FileUtils.VIDEO_PATH, "h1.png").length() > 0);
         assertTrue(new File(FileUtils.VIDEO_PATH, "h2.png").length() > 0);
-
-        RecyclerView photos = row(list, 1).findViewById(R.id.item_helper_photo);
-        click(row(photos, 1));
-        Intent big = nextStarted(helper, BigImageActivity.class);
-        assertEquals(1, big.getIntExtra("position", -1));
-        assertEquals(Arrays.asList(H1, H2), big.getSerializableExtra("urls"));
     }
 
     @Test
-    public void bigImagePagerCountsPagesAndStartsADownloadOnLongPress() {
+    public void bigImagePagerFromAHelperPhotoCountsPagesAndStartsADownloadOnLongPress() {
         login(newPhone());
-        Intent intent = new Intent().putExtra("urls", new ArrayList<>(Arrays.asList(H1, H2))).putExtra("position", 1);
+        HelperActivity helper = start(HelperActivity.class, "title", "嗅客助手");
+        RecyclerView list = helper.findViewById(R.id.helper_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() - 1 == 2);
+        click(row(row(list, 1).findViewById(R.id.item_helper_photo), 1));
+        Intent intent = nextStarted(helper, BigImageActivity.class);
+        assertEquals(Arrays.asList(H1, H2), intent.getSerializableExtra("urls"));
         BigImageActivity big = start(BigImageActivity.class, intent);
         TextView counter = big.findViewById(R.id.photo_num);
         assertEquals("2/2", counter.getText().toString());

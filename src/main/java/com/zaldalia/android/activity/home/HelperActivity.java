@@ -247,8 +247,15 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
     }
 
     void taskComplete(DownloadTask task) {
-        if (++mum == helperBean.img_id.size()) {
-            dialog.dismiss();
+        // Aria reports every download of the app here, the image viewer's too: only the copied
+        // post's images are counted.
+        if (helperBean == null) {
+            return;
+        }
+        for (HomeHelperBean.ImgIdBean img : helperBean.img_id) {
+            if (img.path.equals(task.getDownloadUrl()) && ++mum == helperBean.img_id.size()) {
+                dialog.dismiss();
+            }
         }
     }
 
