@@ -1,6 +1,7 @@
 package com.zaldalia.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -473,6 +474,8 @@ public class MineTest extends AppTest {
         click(row((RecyclerView) list, 1).findViewById(R.id.item_look));
         MemberActivity member = start(MemberActivity.class, nextStarted(team, MemberActivity.class));
         waitFor(() -> text(member, R.id.member_name).equals("钱进"));
+        assertTrue(member.findViewById(R.id.member_leave).isShown());
+        assertFalse(member.findViewById(R.id.member_restore).isShown());
         click(member, R.id.member_leave);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));
         Intent ask = shadowOf(member).getNextStartedActivityForResult().intent;
@@ -492,9 +495,16 @@ public class MineTest extends AppTest {
         CompanyFragment quit = fragment(team, CompanyFragment.class);
         View leftList = quit.getView().findViewById(R.id.home_work_recycler);
         waitFor(() -> rowsOf(leftList) == 2);
-        Intent look = new Intent().putExtra("id", Store.str(row("users", left), "card_id")).putExtra("uid1", left)
-                .putExtra("type", "4").putExtra("status", "true");
-        MemberActivity gone = start(MemberActivity.class, look);
+        View leftRow = text(row((RecyclerView) leftList, 0).findViewById(R.id.item_title)).equals("周敏")
+                ? row((RecyclerView) leftList, 0) : row((RecyclerView) leftList, 1);
+        click(leftRow.findViewById(R.id.item_look));
+        MemberActivity gone = start(MemberActivity.class, nextStarted(team, MemberActivity.class));
+        waitFor(() -> text(gone, R.id.member_name).equals("周敏"));
+        assertFalse(gone.findViewById(R.id.member_leave).isShown());
+        assertTrue(gone.findViewById(R.id.member_handover).isShown());
+        click(gone, R.id.member_handover);
+        assertEquals("周敏", shadowOf(gone).getNextStartedActivityForResult().intent.getStringExtra("name"));
+        assertTrue(gone.findViewById(R.id.member_restore).isShown());
         click(gone, R.id.member_restore);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));
         waitForToast("恢复成功");
@@ -615,6 +625,9 @@ public class MineTest extends AppTest {
         waitFor(add::isFinishing);
         assertEquals("添加成功", toast());
         assertEquals("入门课", Store.str(rows("mine_goods", "company_id", cid).get(0), "name"));
+        synchronized (StubServer.store().lock()) {   // goods without detail images, which AddShopActivity allows
+            rows("mine_goods", "company_id", cid).get(0).put("images", java.util.Collections.emptyList());
+        }
 
         ShopManagerActivity shop = start(ShopManagerActivity.class);
         waitFor(() -> ((com.google.android.material.tabs.TabLayout) shop.findViewById(R.id.shop_tag)).getTabCount() == 2);
@@ -625,6 +638,12 @@ public class MineTest extends AppTest {
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_dialog_edit)).setText("5");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.edit_dialog_submit));
         waitFor(() -> Store.str(rows("mine_goods", "company_id", cid).get(0), "top").equals("5"));
+        // the screen's own sort, which handles the rows while it is their callback (before its tabs land)
+        com.zaldalia.android.adapter.mine.MineGoodsListAdapter.setClickCallback(shop);
+        click(row(goods, 0).findViewById(R.id.item_sort));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_dialog_edit)).setText("7");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.edit_dialog_submit));
+        waitFor(() -> Store.str(rows("mine_goods", "company_id", cid).get(0), "top").equals("7"));
 
         click(row(goods, 0).findViewById(R.id.item_update));
         Intent edit = shadowOf(shop).getNextStartedActivityForResult().intent;
