@@ -306,8 +306,8 @@ public class ShopManagerActivity extends BaseActivity implements MyShopClickCall
                 for (int i = 0; i < dataBean.images.size(); i++) {
                     details = details + dataBean.images.get(i).id + ",";
                 }
-                // Same join for the detail images; this also needs a non-empty list.
-                String detail = details.substring(0, details.length() - 1);
+                // Same join for the detail images, which are optional, so only trimmed when non-empty.
+                String detail = details.length() > 0 ? details.substring(0, details.length() - 1) : details;
                 Message message = handler.obtainMessage();
                 message.arg2 = 6000;
                 message.setTarget(handler);

@@ -228,8 +228,10 @@ public class MineShopFragment extends BaseFrag1 implements MyShopClickCallback {
                 for (i = 0; i < bean.images.size(); i++) {
                     paths += bean.images.get(i).id + ",";
                 }
-                // The same rule applies to bean.images: an empty list makes this substring throw.
-                paths = paths.substring(0, paths.length() - 1);
+                // Detail images are optional, so paths is only trimmed when non-empty.
+                if (paths.length() > 0) {
+                    paths = paths.substring(0, paths.length() - 1);
+                }
                 Message update1Msg = handler.obtainMessage();
                 update1Msg.arg2 = 4000;
                 update1Msg.setTarget(handler);
