@@ -173,10 +173,15 @@ public class WebLeadTest extends AppTest {
         String phone = ((TextView) shown.findViewById(R.id.web_phone)).getText().toString();
         assertTrue(phone, phone.matches("1\\d\\d\\*{4}\\d{4}"));
 
+        prompt("您的采集已完成，请前往客源管理页面查看采集结果").dismiss();
+        List<NetCompanyBean> textiles = collect(web, "collectList1", "纺织");
+        assertFromServer(textiles, null, "纺织", true);
+        assertEquals(serverCompanies(null, "纺织").size(), textiles.size());
+        assertEquals(leads.size(), GsonUtil.json2map(PreferencesUtils.getString("collectList1")).get("五金").size());
         click(prompt("您的采集已完成，请前往客源管理页面查看采集结果").findViewById(R.id.dialog_submit));
         Intent view = nextStarted(web, MyCollectActivity.class);
         assertEquals("行业信息网", view.getStringExtra("title"));
-        assertEquals("五金", view.getStringExtra("name"));
+        assertEquals("纺织", view.getStringExtra("name"));
     }
 
     @Test
@@ -185,12 +190,45 @@ public class WebLeadTest extends AppTest {
         start(MainActivity.class);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         // 浙江省 / 杭州市 in the city picker
-        assertFromServer(collect(start(WebActivity.class, site("慧聪网", "https://m.hc360.com")),
-                "collectList3", "五金", 2, 0), "杭州市", "五金", false);
-        assertFromServer(collect(start(WebActivity.class, site("中国制造", "https://3g.made-in-china.com")),
-                "collectList4", "五金", 2, 0), "杭州市", "五金", false);
-        assertFromServer(collect(start(WebActivity.class, site("义乌购", "http://wap.yiwugo.com")),
-                "collectList2", "五金"), null, "五金", true);
+        List<NetCompanyBean> hc360 = collect(start(WebActivity.class, site("慧聪网", "https://m.hc360.com")),
+                "collectList3", "五金", 2, 0);
+        assertFromServer(hc360, "杭州市", "五金", false);
+        assertEquals(serverCompanies("杭州市", "五金").size(), hc360.size());
+        List<NetCompanyBean> mic = collect(start(WebActivity.class, site("中国制造", "https://3g.made-in-china.com")),
+                "collectList4", "五金", 2, 0);
+        assertFromServer(mic, "杭州市", "五金", false);
+        assertEquals(serverCompanies("杭州市", "五金").size(), mic.size());
+        List<NetCompanyBean> yiwugo = collect(start(WebActivity.class, site("义乌购", "http://wap.yiwugo.com")),
+                "collectList2", "五金");
+        assertFromServer(yiwugo, null, "五金", true);
+        assertEquals(serverCompanies(null, "五金").size(), yiwugo.size());
+    }
+
+    @Test
+    public void theSitesPageThroughLongResultsToTheLastCompany() {
+        List<Map<String, Object>> valves = new ArrayList<>();
+        synchronized (StubServer.store().lock()) {   // 11 companies: two result pages of 10
+            for (int i = 0; i < 11; i++) {
+                Map<String, Object> c = new LinkedHashMap<>(serverCompany("杭州永固五金工具有限公司"));
+                c.remove("id");
+                c.put("Name", "杭州第" + i + "阀门厂");
+                c.put("Scope", "阀门制造");
+                valves.add(StubServer.store().insert("directory_companies", c));
+            }
+        }
+        try {
+            login(newPhone());
+            start(MainActivity.class);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(11, collect(start(WebActivity.class, site("慧聪网", "https://m.hc360.com")),
+                    "collectList3", "阀门", 2, 0).size());
+            assertEquals(11, collect(start(WebActivity.class, site("中国制造", "https://3g.made-in-china.com")),
+                    "collectList4", "阀门", 2, 0).size());
+        } finally {
+            synchronized (StubServer.store().lock()) {
+                for (Map<String, Object> c : valves) StubServer.store().delete("directory_companies", c.get("id"));
+            }
+        }
     }
 
     @Test
@@ -289,6 +327,10 @@ public class WebLeadTest extends AppTest {
     public void smsExportAndRemovingAKeyword() throws Exception {
         List<NetCompanyBean> leads = storeCollection();
         MyCollectActivity my = openCollection(true);
+        ((RadioButton) my.findViewById(R.id.collect_tel)).setChecked(true);
+        RecyclerView list = my.findViewById(R.id.collect_recycler);
+        assertEquals(leads.get(0).tel, ((TextView) row(list, 0).findViewById(R.id.item_phone)).getText().toString());
+        ((RadioButton) my.findViewById(R.id.collect_all)).setChecked(true);
         click(my, R.id.layout2);
         Intent sms = shadowOf(my).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());

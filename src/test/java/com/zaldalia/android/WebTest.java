@@ -64,7 +64,7 @@ public class WebTest extends AppTest {
         shadowOf(first).getWebViewClient().onPageFinished(first, url);
         String firstTitle = title(web);
 
-        String link = "http://stats.example/yun/detail.html";
+        String link = "http://stats.example/hotel/detail.html";   // "tel" inside a link is no phone number
         assertTrue(shadowOf(first).getWebViewClient().shouldOverrideUrlLoading(first, link));
         WebView second = page(web, 1);
         assertEquals(link, shadowOf(second).getLastLoadedUrl());

@@ -572,7 +572,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                     if (url.equals("http://m.cnlinfo.net/s_gongsi/-d4ecd0cd.htm")) {
                         return true;
                     }
-                    if (url.contains("tel")) {
+                    if (url.startsWith("tel:")) {
                         if ("-1".equals(PreferencesUtils.getString("end_time_cord"))) {
                             promptDialog.setTitle("开通会员");
                             promptDialog.setMessage("抱歉，该功能只对VIP用户开放");
@@ -1030,6 +1030,15 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                                     }
                                 }
                                 if (l == elements.size() - 1) {
+                                    if (page > maxPage && handler != null) {
+                                        handler.removeMessages(11);
+                                        Message message1 = handler.obtainMessage();
+                                        message1.what = 12;
+                                        handler.sendMessage(message1);
+                                        stringListMap.put(webEditEdit.getText().toString(), companyBeans);
+                                        PreferencesUtils.putString("collectList3", new Gson().toJson(stringListMap));
+                                        return;
+                                    }
                                     isStart = true;
                                     String url1 = "https://m.hc360.com/search/shop?keyword=" + toURLEncoded(toURLEncoded(cityName + webEditEdit.getText().toString()))
                                             + "&pnum=" + page;
@@ -1040,15 +1049,6 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                                         handler.sendMessage(message1);
                                         getDataByJsoup1(url1);
                                     }
-                                }
-                                if (page >= maxPage && handler != null) {
-                                    handler.removeMessages(11);
-                                    Message message1 = handler.obtainMessage();
-                                    message1.what = 12;
-                                    handler.sendMessage(message1);
-                                    stringListMap.put(webEditEdit.getText().toString(), companyBeans);
-                                    PreferencesUtils.putString("collectList3", new Gson().toJson(stringListMap));
-                                    return;
                                 }
                             }
 
@@ -1085,11 +1085,11 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                     page++;
 
                     for (int i = 0; i < element.size(); i++) {
-                        num++;
                         if (isStart) {
                             if (i == 0 || i == element.size() - 1) {
 
                             } else {
+                                num++;
                                 Thread.sleep(300);
                                 NetCompanyBean bean = new NetCompanyBean();
                                 connect.timeout(10000);
@@ -1840,6 +1840,10 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         }
         isStart = !isStart;
         page = 1;
+        if (isStart) {
+            num = 0;
+            companyBeans = new ArrayList<>();
+        }
         if ("http://m.cnlinfo.net".equals(getIntent().getStringExtra("url"))) {
             if (isStart) {
                 webEditGet.setText("停止");
@@ -1927,6 +1931,23 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                     num++;
                     try {
                         Thread.sleep(1000);
+                        NetCompanyBean dataList = new NetCompanyBean();
+                        dataList.address = ywListBean.resultlist.get(i).marketinfo;
+                        dataList.tel = ywListBean.resultlist.get(i).telephone;
+                        dataList.phone = ywListBean.resultlist.get(i).mobile;
+                        dataList.name = ywListBean.resultlist.get(i).shopName;
+                        companyBeans.add(dataList);
+                        if (handler != null) {
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Message message1 = handler.obtainMessage();
+                                    message1.what = 11;
+                                    message1.obj = dataList;
+                                    handler.sendMessage(message1);
+                                }
+                            }).start();
+                        }
                         if (num == ywListBean.numfound && handler != null) {
                             // 停止
                             Message message = handler.obtainMessage();
@@ -1944,24 +1965,6 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                             yWHttp();
                             return;
                         } else {
-                            NetCompanyBean dataList = new NetCompanyBean();
-                            dataList.address = ywListBean.resultlist.get(i).marketinfo;
-                            dataList.tel = ywListBean.resultlist.get(i).telephone;
-                            dataList.phone = ywListBean.resultlist.get(i).mobile;
-                            dataList.name = ywListBean.resultlist.get(i).shopName;
-                            companyBeans.add(dataList);
-                            if (handler != null) {
-                                new Thread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Message message1 = handler.obtainMessage();
-                                        message1.what = 11;
-                                        message1.obj = dataList;
-                                        handler.sendMessage(message1);
-                                    }
-                                }).start();
-                            }
-
                             if (!isStart && handler != null) {
                                 //停止
                                 Message message = handler.obtainMessage();

@@ -92,7 +92,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
             holder.itemPhone.setText(phone);
         }else if (3==list.get(position).type){
             if (!TextUtils.isEmpty(tel)) {
-                tel = tel.substring(1, tel.length() - 1);
+                tel = tel.substring(1);
                 holder.itemPhone.setText(tel);
             }
         }
