@@ -1,6 +1,7 @@
 package com.zaldalia.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +176,7 @@ public class MapLeadTest extends AppTest {
         assertEquals("0571-87010001;13812340001", saved.get(0).phone);
         assertEquals("全国客源", saved.get(0).classify);
         assertEquals("浙江省-杭州市-西湖区", saved.get(0).address);
+        assertEquals("杭州市西湖区文三路100号", saved.get(0).wz);
     }
 
     @Test
@@ -219,6 +221,19 @@ public class MapLeadTest extends AppTest {
         assertEquals(Arrays.asList("西湖书店", "求是书屋", "灵隐书舍"), names(saved));
         assertEquals("附近客源", saved.get(2).classify);
         assertEquals("0571-88001003", saved.get(2).phone);
+
+        // a second run in the same screen searches every map from the fix it already has
+        ((TextView) juli.findViewById(R.id.frag_all_keyword)).setText("咖啡");
+        click(juli.findViewById(R.id.frag_hy_map_hy));
+        wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ListView) wheel.findViewById(R.id.common_wheelview)).performItemClick(null, 0, 0);   // 1km
+        click(wheel.findViewById(R.id.submit));
+        click(map, R.id.phone_start);
+        run(() -> prompt() != null);   // past the 10 free leads
+        click(prompt().findViewById(R.id.dialog_cancel));   // 继续采集
+        run(() -> "开始采集".equals(text(map.findViewById(R.id.phone_start))));
+        assertEquals(3 + CAFES.size(), saved().size());
+        assertTrue(names(saved()).containsAll(CAFES));
     }
 
     // ---- the saved leads (客源管理) ----
@@ -418,6 +433,11 @@ public class MapLeadTest extends AppTest {
         assertEquals("13812340001", text(number.findViewById(R.id.item_phone)));
         click(number);
         assertEquals(Uri.parse("tel:13812340001"), shadowOf(sns).getNextStartedActivity().getData());
+        List<PhoneBean> stored = saved();   // every saved lead stays, with all its numbers
+        assertEquals(Arrays.asList("西溪咖啡馆", "文三路咖啡"), names(stored));
+        assertEquals("0571-87010001;13812340001", stored.get(0).phone);
+        assertTrue(stored.get(0).isPost);
+        assertFalse(stored.get(1).isPost);
 
         click(sns, R.id.view_delete);   // 确定
         List<?> picked = (List<?>) shadowOf(sns).getResultIntent().getSerializableExtra("bean");

@@ -276,8 +276,8 @@ public class BaiduFragment extends BaseFrag {
     private PoiSearch poiSearch;
 
     /**
-     * Starts city-mode collection. A search runs only when Constant.juli is empty. In radius mode
-     * this call only fills juliMap, and the search is started by the first location fix.
+     * Starts a collection. In radius mode the first location fix starts the search, and a later
+     * call searches from that fix's position.
      */
     public void startSelect(LatLonPoint location){
         initData();
@@ -405,6 +405,9 @@ public class BaiduFragment extends BaseFrag {
                     }
                 }
             }
+        } else if (latLng != null) {
+            // A later run in radius mode: the first fix has passed, so search from its position.
+            initAddress(latLng, juliMap.get(Constant.juli));
         }
     }
 

@@ -220,9 +220,16 @@ public class MapDataFragment extends BaseFrag implements PhoneItemClick {
             });
         } else {
             phoneBeans.get(p).isPost = true;
-            // Saves the whole filtered list, with numbers already trimmed, so the isPost mark
-            // survives the reload in onResume.
-            PreferencesUtils.putString("list", new Gson().toJson(phoneBeans));
+            // Marks the lead in the stored list, which keeps every lead with all its numbers, so the
+            // isPost mark survives the reload in onResume.
+            List<PhoneBean> stored = new Gson().fromJson(PreferencesUtils.getString("list"), new TypeToken<List<PhoneBean>>() {
+            }.getType());
+            for (PhoneBean bean : stored) {
+                if (TextUtils.equals(bean.id, phoneBeans.get(p).id) && TextUtils.equals(bean.name, phoneBeans.get(p).name)) {
+                    bean.isPost = true;
+                }
+            }
+            PreferencesUtils.putString("list", new Gson().toJson(stored));
             adapter.notifyItemChanged(p);
             View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.layout_phone, null);
             popview = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);

@@ -121,8 +121,8 @@ TengxunFragment
 		tencentSearch = new TencentSearch ( getActivity () );
 		initData ();
 		initView ();
-		// Starts only when keyword, city and the start flag are all set. startSelect does nothing
-		// when a radius is chosen, because that mode starts from the first location fix.
+		// Starts only when keyword, city and the start flag are all set. With a radius chosen, the
+		// first location fix starts the search, as no position is known yet.
 		if (!TextUtils.isEmpty (  Constant.keywords ) && !TextUtils.isEmpty ( Constant.CityName ) && Constant.isStart)
 		startSelect ();
 
@@ -183,6 +183,10 @@ TengxunFragment
 				suggestionParam.filter ( Constant.keywords );
 			if (tencentSearch != null)
 				tencentSearch.search ( suggestionParam , listener );
+		}
+		else if (latLng != null) {
+			// A later run in radius mode: the first fix has passed, so search from its position.
+			initAddress ( latLng , juliMap.get ( Constant.juli ) );
 		}
 
 	}
