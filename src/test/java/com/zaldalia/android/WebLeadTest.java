@@ -123,9 +123,11 @@ public class WebLeadTest extends AppTest {
         type(web, R.id.web_edit_edit, keyword);
         click(web, R.id.web_edit_get);
         assertEquals("停止", ((TextView) web.findViewById(R.id.web_edit_get)).getText().toString());
-        // the end message is sent before the worker thread stores the collection
+        // leads are stored as they come; the end message is sent before the worker thread stores them all
         waitFor(() -> prompt("您的采集已完成，请前往客源管理页面查看采集结果") != null
-                && PreferencesUtils.getString(key).contains(keyword));
+                && "采集".equals(((TextView) web.findViewById(R.id.web_edit_get)).getText().toString())
+                && PreferencesUtils.getString(key).contains(keyword) && GsonUtil.json2map(PreferencesUtils.getString(key))
+                .get(keyword).size() == ((List<?>) RadarTest.field(web, "companyBeans")).size());
         return GsonUtil.json2map(PreferencesUtils.getString(key)).get(keyword);
     }
 
@@ -189,6 +191,8 @@ public class WebLeadTest extends AppTest {
         login(newPhone());
         start(MainActivity.class);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        String industry = "{\"五金\":[{\"name\":\"杭州永固五金工具有限公司\"}]}";
+        PreferencesUtils.putString("collectList1", industry);
         // 浙江省 / 杭州市 in the city picker
         List<NetCompanyBean> hc360 = collect(start(WebActivity.class, site("慧聪网", "https://m.hc360.com")),
                 "collectList3", "五金", 2, 0);
@@ -202,6 +206,7 @@ public class WebLeadTest extends AppTest {
                 "collectList2", "五金");
         assertFromServer(yiwugo, null, "五金", true);
         assertEquals(serverCompanies(null, "五金").size(), yiwugo.size());
+        assertEquals(industry, PreferencesUtils.getString("collectList1"));   // 行业信息网's store stays as it was
     }
 
     @Test

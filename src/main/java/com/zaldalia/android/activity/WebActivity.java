@@ -184,6 +184,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
     String compressPath = "";
     private List<NetCompanyBean> companyBeans = new ArrayList<>();
     private Map<String, List<NetCompanyBean>> stringListMap = new HashMap<>();
+    private String collectKey;   // this site's store of collected leads (collectList1…4, chosen in onCreate)
     private boolean isStart = false;
     private LoadProgressDialog progressDialog;
     private PromptDialog promptDialog;
@@ -910,7 +911,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                         ToastViewUtil.show(dataBean.name, text1, dataBean.address);
                     }
                     stringListMap.put(webEditEdit.getText().toString(), companyBeans);
-                    PreferencesUtils.putString("collectList1", new Gson().toJson(stringListMap));
+                    PreferencesUtils.putString(collectKey, new Gson().toJson(stringListMap));
                     break;
                 case 12:
                     if (handler != null) {
@@ -1744,27 +1745,27 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         }
         if ("http://m.cnlinfo.net".equals(getIntent().getStringExtra("url"))) {
             webEditLayout.setVisibility(View.VISIBLE);
-            String collectList = PreferencesUtils.getString("collectList1");
+            String collectList = PreferencesUtils.getString(collectKey = "collectList1");
             if (!TextUtils.isEmpty(collectList)) {
                 stringListMap = GsonUtil.json2map(collectList);
             }
         } else if ("http://wap.yiwugo.com".equals(getIntent().getStringExtra("url"))) {
             webEditLayout.setVisibility(View.VISIBLE);
-            String collectList = PreferencesUtils.getString("collectList2");
+            String collectList = PreferencesUtils.getString(collectKey = "collectList2");
             if (!TextUtils.isEmpty(collectList)) {
                 stringListMap = GsonUtil.json2map(collectList);
             }
             webEditAll.setVisibility(View.VISIBLE);
         } else if ("https://m.hc360.com".equals(getIntent().getStringExtra("url"))) {
             webEditLayout.setVisibility(View.VISIBLE);
-            String collectList = PreferencesUtils.getString("collectList3");
+            String collectList = PreferencesUtils.getString(collectKey = "collectList3");
             if (!TextUtils.isEmpty(collectList)) {
                 stringListMap = GsonUtil.json2map(collectList);
             }
             webEditAll.setVisibility(View.VISIBLE);
         } else if ("https://3g.made-in-china.com".equals(getIntent().getStringExtra("url"))) {
             webEditLayout.setVisibility(View.VISIBLE);
-            String collectList = PreferencesUtils.getString("collectList4");
+            String collectList = PreferencesUtils.getString(collectKey = "collectList4");
             if (!TextUtils.isEmpty(collectList)) {
                 stringListMap = GsonUtil.json2map(collectList);
             }
