@@ -1,6 +1,7 @@
 // Stand-in server (stubs/server): the file store of the stand-in for the app's upload server.
 // Every file part of a multipart request is kept (table "files") and gets a URL
-// http://upload.example/files/<id>/<name>, which this module serves back. The seed's pictures
+// http://upload.example/files/<yyyy>/<mm>/<dd>/<id>/<name> (the shape BigImageActivity names a saved
+// picture from: its ninth "/" part), which this module serves back. The seed's pictures
 // (http://cdn.example/seed/<name>.png) are served as plain one-colour PNGs drawn from the name.
 // The app's picture upload (s=article/api/upload) answers with the stored file.
 package stubserver;
@@ -11,6 +12,8 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,8 +22,8 @@ final class FileRoutes implements Routes {
     @Override
     public void register(Router r) {
         r.prefix("upload.example", "/files/", req -> {
-            String[] seg = req.path.split("/"); // "", "files", id, name
-            Map<String, Object> row = seg.length > 2 ? StubServer.store().find("files", "id", seg[2]) : null;
+            String[] seg = req.path.split("/"); // "", "files", yyyy, mm, dd, id, name
+            Map<String, Object> row = seg.length > 5 ? StubServer.store().find("files", "id", seg[5]) : null;
             if (row == null) {
                 return Response.text(404, "text/plain; charset=utf-8", "no such file");
             }
@@ -48,7 +51,7 @@ final class FileRoutes implements Routes {
         }
         Request.Upload up = req.files.get(0);
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("id", up.url.split("/")[4]);
+        d.put("id", up.url.split("/")[7]);
         d.put("name", up.filename == null ? "" : up.filename);
         d.put("size", (long) up.bytes.length);
         d.put("mime_type", up.contentType == null ? "" : up.contentType);
@@ -65,7 +68,8 @@ final class FileRoutes implements Routes {
         for (Request.Upload up : req.files) {
             long id = store.nextId("files");
             String name = up.filename == null ? "" : up.filename.replaceAll("[^A-Za-z0-9._-]", "_");
-            up.url = "http://upload.example/files/" + id + "/" + (name.isEmpty() ? "file" : name);
+            up.url = "http://upload.example/files/" + new SimpleDateFormat("yyyy/MM/dd/").format(new Date())
+                    + id + "/" + (name.isEmpty() ? "file" : name);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", id);
             row.put("field", up.field);

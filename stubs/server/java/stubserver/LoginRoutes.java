@@ -263,7 +263,7 @@ final class LoginRoutes implements Routes {
         for (int i = 0; i < list.size(); i++) {
             Map<String, Object> m = new LinkedHashMap<>();
             String url = String.valueOf(list.get(i));
-            m.put("id", url.startsWith(UPLOADS) ? url.substring(UPLOADS.length()).split("/")[0] : String.valueOf(i + 1));
+            m.put("id", url.startsWith(UPLOADS) ? url.substring(UPLOADS.length()).split("/")[3] : String.valueOf(i + 1));
             m.put("path", String.valueOf(list.get(i)));
             m.put("path_thumb", String.valueOf(list.get(i)));
             out.add(m);
