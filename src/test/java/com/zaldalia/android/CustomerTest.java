@@ -13,11 +13,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
 
 import com.zaldalia.android.activity.custom.AiActivity;
 import com.zaldalia.android.activity.custom.CustomListActivity;
@@ -170,5 +174,18 @@ public class CustomerTest extends AppTest {
         assertEquals(2, ((RecyclerView) ai.findViewById(R.id.ai_action_gridView)).getAdapter().getItemCount());
         click(ai, R.id.ai_group_1);
         waitFor(() -> "33%".equals(text(ai.getWindow().getDecorView(), R.id.ai_left)));
+    }
+
+    @Test
+    public void aReportWithVisitsOnOneDayDrawsItsChart() {
+        login(newPhone());
+        visit(customer("林涛"), "view_card", "查看了", "名片", now() - 60);
+        AiActivity ai = start(AiActivity.class);
+        LineChart chart = ai.findViewById(R.id.lineChart);
+        waitFor(() -> chart.getData() != null);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 720, 400);
+        chart.draw(new Canvas(Bitmap.createBitmap(720, 400, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -15,6 +15,10 @@ public class MyXFormatter extends ValueFormatter {
 
     @Override
     public String getFormattedValue(float value) {
-        return labels.get((int) value);
+        int index = (int) value;
+        if (index < 0 || index >= labels.size()) {
+            return "";
+        }
+        return labels.get(index);
     }
 }
