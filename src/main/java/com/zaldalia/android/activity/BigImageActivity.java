@@ -157,6 +157,7 @@ public class BigImageActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        Aria.download(this).unRegister();
         super.onDestroy();
         ButterKnife.unbind(this);
     }
