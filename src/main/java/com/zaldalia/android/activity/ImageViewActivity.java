@@ -46,7 +46,7 @@ public class ImageViewActivity extends BaseActivity {
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int height=resource.getHeight();
                         int width=resource.getWidth();
-                        int dpWidth= UIUtils.dp2px(screenWidth);
+                        int dpWidth= screenWidth;
                         ViewGroup.LayoutParams layoutParams = imageView2.getLayoutParams();
                         // Keeps the bitmap's aspect ratio, e.g. a 1000x500 bitmap with dpWidth
                         // 1080 gives height 540.
