@@ -245,7 +245,7 @@ public class LoginActivity extends AppCompatActivity implements WxLoginCallback 
                                 PreferencesUtils.putString("status_text", data.company.status_text + "");
                                 PreferencesUtils.putString("end_time", data.company.end_time);
                                 PreferencesUtils.putString("node_num", data.node_num + "");// 节点数
-                                PreferencesUtils.putString("companyName", data.card.gs_name);
+                                PreferencesUtils.putString("companyName", data.card != null ? data.card.gs_name : "");
 
                                 if (data.id==data.company.admin_user) {
                                     PreferencesUtils.putString("numberType", "2");//0普通员工 1运营者 2管理员
@@ -255,6 +255,8 @@ public class LoginActivity extends AppCompatActivity implements WxLoginCallback 
                                         String[] split = operator.split(",");
                                         if (Arrays.asList(split).contains(data.id + "")) {
                                             PreferencesUtils.putString("numberType", "1");
+                                        } else {
+                                            PreferencesUtils.putString("numberType", "0");
                                         }
                                     } else {
                                         PreferencesUtils.putString("numberType", "0");
@@ -263,13 +265,13 @@ public class LoginActivity extends AppCompatActivity implements WxLoginCallback 
                             }
                             PreferencesUtils.putString("card_id", data.card_id + "");
                             PreferencesUtils.putString("end_time_cord", data.end_time + "");
-                            PreferencesUtils.putString("email", data.card.email);
+                            PreferencesUtils.putString("email", data.card != null ? data.card.email : "");
                             PreferencesUtils.putString("phone", data.phone);
-                            PreferencesUtils.putString("address", data.card.address);
+                            PreferencesUtils.putString("address", data.card != null ? data.card.address : "");
                             PreferencesUtils.putString("unionid", data.unionid);
 
                             String uidIm = StringUtils.setUidIm(Integer.parseInt(PreferencesUtils.getString("uid")));
-                            Log.e("登录今昔",new Gson().toJson(data));
+                            Log.e("登录今昔","登录成功");
                             JMessageClient.register(uidIm, uidIm+"PUSH", new BasicCallback() {
                                 @Override
                                 public void gotResult(int responseCode, String responseMessage) {
@@ -284,6 +286,11 @@ public class LoginActivity extends AppCompatActivity implements WxLoginCallback 
                                                 DonwloadSaveImg.donwloadImg(LoginActivity.this,PreferencesUtils.getString("avatar"));
                                                 ActivityTools.goNextActivity(LoginActivity.this, MainActivity.class);
                                                 finish();
+                                            } else {
+                                                if(load.isShowing()){
+                                                    load.dismiss();
+                                                }
+                                                ToastUtil.show(responseMessage);
                                             }
                                         }
                                     });
@@ -294,12 +301,15 @@ public class LoginActivity extends AppCompatActivity implements WxLoginCallback 
 
                         case 4000:
                             BuildUseBean.DataBean data=((BuildUseBean) msg.obj).data;
-                            if(data.build_number.equals(PhoneInfo.getUniqueID(LoginActivity.this))||TextUtils.isEmpty(data.build_number)){
+                            if(TextUtils.isEmpty(data.build_number)||data.build_number.equals(PhoneInfo.getUniqueID(LoginActivity.this))){
                                 Message message1 = handler.obtainMessage();
                                 message1.arg2 = 3000;
                                 message1.setTarget(handler);
                                 PhoneAPI.getBuildSupply(message1,PhoneInfo.getUniqueID(LoginActivity.this),LoginActivity.this.data.id + "");
                             }else{
+                                if(load.isShowing()){
+                                    load.dismiss();
+                                }
                                 ToastUtil.show("当前用户已绑定，请到后台解绑！");
                             }
 
