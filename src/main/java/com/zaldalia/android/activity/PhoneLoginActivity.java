@@ -127,9 +127,13 @@ public class PhoneLoginActivity extends AppCompatActivity {
                                                 if (status == 0) {
                                                     ActivityTools.goNextActivity(PhoneLoginActivity.this, MainActivity.class);
                                                     finish();
+                                                } else {
+                                                    ToastUtil.show("登录失败");
                                                 }
                                             }
                                         });
+                                    } else {
+                                        ToastUtil.show("登录失败");
                                     }
                                     Log.e("register", status + "," + desc);
                                 }
