@@ -134,6 +134,8 @@ public class RegisterActivity extends BaseActivity {
                                         List<String> items = Arrays.asList(data.company.operator.split(","));
                                         if (items.contains(String.valueOf(data.id))){
                                             PreferencesUtils.putString("numberType", "1");
+                                        } else {
+                                            PreferencesUtils.putString("numberType", "0");
                                         }
                                     } else {
                                         PreferencesUtils.putString("numberType", "0");
@@ -161,6 +163,8 @@ public class RegisterActivity extends BaseActivity {
                                             if (code == 0) {
                                                 ActivityTools.goNextActivity(RegisterActivity.this, MainActivity.class);
                                                 finish();
+                                            } else {
+                                                ToastUtil.show("登录失败");
                                             }
                                         }
                                     });
