@@ -160,8 +160,8 @@ public class AiActivity extends BaseActivity implements SeekBar.OnSeekBarChangeL
                                     circleView.setData(new float[]{da.interest.get(0).value, da.interest.get(1).value});
                                 }
                                 int total = da.interest.get(0).value + da.interest.get(1).value;
-                                aiLeft.setText(txfloat(da.interest.get(0).value, total) + "%");
-                                aiRight.setText(txfloat(da.interest.get(1).value, total) + "%");
+                                aiLeft.setText((total == 0 ? "0" : txfloat(da.interest.get(0).value, total)) + "%");
+                                aiRight.setText((total == 0 ? "0" : txfloat(da.interest.get(1).value, total)) + "%");
                             }
                             setData(da.hudong);
                             // The list is cleared first so a later response replaces the labels
