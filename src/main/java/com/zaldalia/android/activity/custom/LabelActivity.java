@@ -156,6 +156,9 @@ public class LabelActivity extends BaseActivity {
                 if (DoubleClickListener.isFastClick()) {
                     return;
                 }
+                if (data == null) {
+                    return;
+                }
                 // Joins the ids of ticked labels. Ids 4 and 9 give "4,9", and no ticks give "".
                 String labels = "";
                 for (int i = 0; i < data.size(); i++) {
