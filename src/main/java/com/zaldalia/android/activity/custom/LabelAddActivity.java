@@ -65,6 +65,7 @@ public class LabelAddActivity extends BaseActivity {
     private final List<SelectCustomBean.DataBeanX.DataBean> chosen = new ArrayList<>();
     private boolean removeMode = false;
     private int memberPage = 1;
+    private boolean membersLoaded = true;
     private int page = 1;
     private String keyword = "";
     private String labelId = null;
@@ -90,6 +91,8 @@ public class LabelAddActivity extends BaseActivity {
                     if (data.current_page < data.last_page) {
                         memberPage++;
                         loadMembers();
+                    } else {
+                        membersLoaded = true;
                     }
                     break;
                 }
@@ -230,8 +233,18 @@ public class LabelAddActivity extends BaseActivity {
 
         showMembers();
         if (!TextUtils.isEmpty(id)) {
+            membersLoaded = false;
             loadMembers();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        CustomSelectListAdapter.setCallback(null);
+        AllCustomFragment.setKeyCallback(null);
+        LabelCustomFragment.setKeyCallback(null);
+        CustomTagAdapter.setCustomTagItemClickCallback(null);
+        super.onDestroy();
     }
 
     private void onViewClicked(View view) {
@@ -248,6 +261,10 @@ public class LabelAddActivity extends BaseActivity {
                 String name = nameEdit.getText().toString();
                 if (TextUtils.isEmpty(name)) {
                     ToastUtil.show("请输入标签名称");
+                    return;
+                }
+                if (!membersLoaded) {
+                    ToastUtil.show("标签成员加载中，请稍候");
                     return;
                 }
                 String peoples = "";
