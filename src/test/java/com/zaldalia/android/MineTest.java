@@ -343,6 +343,10 @@ public class MineTest extends AppTest {
         assertEquals("30.28", Store.str(saved, "latitude"));
         assertTrue(Store.str(saved, "avatar").startsWith("http://upload.example/files/"));
         assertEquals(1, ((List<?>) saved.get("images")).size());
+        synchronized (StubServer.store().lock()) {   // a second photo, added elsewhere
+            List<Object> images = (List<Object>) saved.get("images");
+            images.add(images.get(0));
+        }
 
         start(MainActivity.class);
         waitFor(() -> PreferencesUtils.getString("mineinfo").contains("区域经理"));
@@ -350,6 +354,11 @@ public class MineTest extends AppTest {
         assertEquals("周杰", text(again, R.id.card_my_name));
         assertEquals("zj_wx", text(again, R.id.card_my_wx));
         assertEquals("文三路", text(again, R.id.card_my_address));
+
+        RecyclerView grid = again.findViewById(R.id.card_recycler);
+        click(row(grid, 0));   // the first photo goes and the add tile comes first
+        click(row(grid, 1));
+        assertEquals(1, grid.getAdapter().getItemCount());
     }
 
     @Test

@@ -186,6 +186,9 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentView(R.layout.activity_card);
         ButterKnife.bind(this);
         loadProgressDialog = new LoadProgressDialog(this, false);
@@ -225,7 +228,7 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
         cardLayout3Name.setText(data.name);
 
         cardLayout1Post.setText(data.job);
-        cardLayout2Post.setText("公司：" + data.job);
+        cardLayout2Post.setText("职位：" + data.job);
         cardLayout3Post.setText(data.job);
 
         cardMyZw.setText(data.job);
@@ -448,8 +451,8 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
             @Override
             public void onClick(View v) {
                 // The photo is written to external storage, so write permission is requested
-                // first. The camera opens only if the permission is already granted, and the popup
-                // closes either way.
+                // first. The camera opens at once if the permission is already granted, otherwise
+                // once it is granted, and the popup closes either way.
                 if (ContextCompat.checkSelfPermission(CardActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(CardActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 } else {
@@ -483,6 +486,15 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
         //跳转到调用系统图库
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(Intent.createChooser(intent, "请选择图片"), REQUEST_PICK);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            gotoCamera();
+        }
     }
 
     /**
@@ -545,7 +557,13 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 Log.e("山川", e.getMessage());
-
+                                if (loadProgressDialog.isShowing()) {
+                                    loadProgressDialog.dismiss();
+                                }
+                                Message message = handler.obtainMessage();
+                                message.what = 15;
+                                message.obj = "当前网络不佳";
+                                handler.sendMessage(message);
                             }
 
                             @Override
@@ -594,7 +612,13 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 Log.e("山川", e.getMessage());
-
+                                if (loadProgressDialog.isShowing()) {
+                                    loadProgressDialog.dismiss();
+                                }
+                                Message message = handler.obtainMessage();
+                                message.what = 15;
+                                message.obj = "当前网络不佳";
+                                handler.sendMessage(message);
                             }
 
                             @Override
@@ -677,11 +701,21 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                             public void onResponse(Call call, Response response) throws IOException {
                                 final String body = response.body().string();
                                 Log.e("asdgas", body);
-                                // Only a JSON body goes on to setInfo. Any other body is logged
-                                // and nothing further happens here.
+                                // Only a JSON body goes on to setInfo. Any other body closes the
+                                // dialog and shows a toast.
                                 if (GsonUtil.isJson(body)) {
                                     AddImgBean addImgBean = new Gson().fromJson(body, new TypeToken<AddImgBean>() {
                                     }.getType());
+                                    if (addImgBean == null || addImgBean.data == null) {
+                                        if (loadProgressDialog.isShowing()) {
+                                            loadProgressDialog.dismiss();
+                                        }
+                                        Message message = handler.obtainMessage();
+                                        message.what = 15;
+                                        message.obj = "保存失败";
+                                        handler.sendMessage(message);
+                                        return;
+                                    }
                                     avatarId = addImgBean.data.id;
                                     urlId = "";
                                     if (fileId.size() > 0) {
@@ -695,6 +729,14 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                                     message.setTarget(handler);
                                     HttpAPI.setInfo(message, avatarId, cardMyName.getText().toString(), cardMyZw.getText().toString(), cardMyPhone.getText().toString(), cardMyWx.getText().toString(), cardMyZj.getText().toString(), cardMyEmail.getText().toString(),
                                             cardMyAddress.getText().toString(), latitude, longitude, addTrendsMsg.getText().toString(), urlId, plate_type, PreferencesUtils.getString("card_id"), PreferencesUtils.getString("uid"), PreferencesUtils.getString("companyId"), "");
+                                } else {
+                                    if (loadProgressDialog.isShowing()) {
+                                        loadProgressDialog.dismiss();
+                                    }
+                                    Message message = handler.obtainMessage();
+                                    message.what = 15;
+                                    message.obj = "保存失败";
+                                    handler.sendMessage(message);
                                 }
 
                             }
@@ -740,6 +782,16 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                                 }.getType());
                                 // This branch parses without the JSON check, then submits the card
                                 // the same way as the compressed branch.
+                                if (addImgBean == null || addImgBean.data == null) {
+                                    if (loadProgressDialog.isShowing()) {
+                                        loadProgressDialog.dismiss();
+                                    }
+                                    Message message = handler.obtainMessage();
+                                    message.what = 15;
+                                    message.obj = "保存失败";
+                                    handler.sendMessage(message);
+                                    return;
+                                }
                                 avatarId = addImgBean.data.id;
                                 urlId = "";
                                 if (fileId.size() > 0) {
@@ -799,7 +851,7 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                             cardLayout3Name.setText(data.name);
 
                             cardLayout1Post.setText(data.job);
-                            cardLayout2Post.setText("公司：" + data.job);
+                            cardLayout2Post.setText("职位：" + data.job);
                             cardLayout3Post.setText(data.job);
 
                             cardMyZw.setText(data.job);
@@ -987,6 +1039,14 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
     };
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
@@ -999,11 +1059,9 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                     for (LocalMedia media : images) {
                         fileUrl.add(media.getPath());
                     }
-                    // Once at least one picked path has been appended, the entry at index 0 is
-                    // dropped. That entry is the "000000" marker whenever the list began with it,
-                    // so ["000000", "/a.jpg"] becomes ["/a.jpg"].
-                    if (fileUrl.size() >= 2)
-                        fileUrl.remove(0);
+                    // Once the picked paths have been appended, the "000000" marker is dropped if
+                    // present, so ["000000", "/a.jpg"] becomes ["/a.jpg"].
+                    fileUrl.remove("000000");
                     imgAdapter.setList(fileUrl);
                     Log.e("图片路径", new Gson().toJson(fileUrl));
 
@@ -1087,13 +1145,15 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
     }
 
     /**
-     * The tapped position is removed from both lists, so fileUrl and fileId are treated as
-     * index-aligned. The marker is then put back at index 0 if it is gone.
+     * The tapped position is removed from fileUrl, and the matching id, offset by one when the
+     * marker sits at index 0, from fileId. The marker is then put back at index 0 if it is gone.
      */
     @Override
     public void onItemRemoveClick(int position) {
+        int idIndex = "000000".equals(fileUrl.get(0)) ? position - 1 : position;
         fileUrl.remove(position);
-        fileId.remove(position);
+        if (idIndex >= 0 && idIndex < fileId.size())
+            fileId.remove(idIndex);
         if (!fileUrl.contains("000000"))
             fileUrl.add(0, "000000");
         imgAdapter.setList(fileUrl);
