@@ -81,6 +81,18 @@ public class CardCompanyContactActivity extends BaseActivity implements Contact1
         initHttp();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CardContactListAdapter.setClickCallback(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        CardContactListAdapter.setClickCallback(null);
+        super.onDestroy();
+    }
+
     private void initHttp() {
         Message obtain = handler.obtainMessage();
         // Tag 1000 makes the handler treat the reply as the first page and replace the whole list.
@@ -211,9 +223,10 @@ public class CardCompanyContactActivity extends BaseActivity implements Contact1
     }
 
     /**
-     * Only replies with msg.what == 1 are handled; any other what, or an arg2 other than 1000,
-     * 2000 or 3000, is ignored. msg.obj is cast to CardNetListBean, and data.list.data is read
-     * without null checks.
+     * Only replies with msg.what == 1 fill the list; a failed (what 2) refresh or load-more stops
+     * its indicator, and a failed load-more rolls the page back. Any other what, or an arg2 other
+     * than 1000, 2000 or 3000, is ignored. msg.obj is cast to CardNetListBean, and data.list.data
+     * is read without null checks.
      */
     Handler handler = new Handler() {
         @Override
@@ -243,6 +256,7 @@ public class CardCompanyContactActivity extends BaseActivity implements Contact1
                             luRecyclerViewAdapter.notifyDataSetChanged();
                             // Stops the swipe spinner once the first page is back in place.
                             cardNewsListSwipe.setRefreshing(false);
+                            cardNewsListRecycler.setNoMore(false);
                             break;
                         case 3000:
                             CardNetListBean listBean3 = (CardNetListBean) msg.obj;
@@ -259,6 +273,14 @@ public class CardCompanyContactActivity extends BaseActivity implements Contact1
                                 cardNewsListRecycler.setNoMore(true);
                             }
                             break;
+                    }
+                    break;
+                case 2:
+                    if (msg.arg2 == 2000) {
+                        cardNewsListSwipe.setRefreshing(false);
+                    } else if (msg.arg2 == 3000) {
+                        page--;
+                        cardNewsListRecycler.refreshComplete(0);
                     }
                     break;
             }
