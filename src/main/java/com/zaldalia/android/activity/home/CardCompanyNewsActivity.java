@@ -84,8 +84,8 @@ public class CardCompanyNewsActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Replies with any what other than 1 are ignored, so the refresh spinner keeps
-            // running.
+            // Replies with any what other than 1 stop the refresh spinner or loading state, and
+            // a failed load-more rolls the page back.
             switch (msg.what) {
                 case 1: {
                     switch (msg.arg2) {
@@ -111,6 +111,7 @@ public class CardCompanyNewsActivity extends BaseActivity {
                             // The wrapping adapter is notified, as it also holds the footer.
                             luRecyclerViewAdapter.notifyDataSetChanged();
                             cardNewsListSwipe.setRefreshing(false);
+                            cardNewsListRecycler.setNoMore(false);
                             break;
                         }
                         case 3000: {
@@ -130,6 +131,15 @@ public class CardCompanyNewsActivity extends BaseActivity {
                             }
                             break;
                         }
+                    }
+                    break;
+                }
+                case 2: {
+                    if (msg.arg2 == 2000) {
+                        cardNewsListSwipe.setRefreshing(false);
+                    } else if (msg.arg2 == 3000) {
+                        page--;
+                        cardNewsListRecycler.refreshComplete(0);
                     }
                     break;
                 }
