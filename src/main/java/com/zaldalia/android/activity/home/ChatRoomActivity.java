@@ -113,8 +113,8 @@ public class ChatRoomActivity extends BaseActivity {
 
   /**
    * Listeners and SDK callbacks post here so that view updates run on the looper this handler was
-   * built on. what 2 shows a BaseEntity error, 10 inserts the current `bean` field (msg.obj is not
-   * read), and 11 closes the extras panel.
+   * built on. what 2 shows a BaseEntity error, 10 inserts the HomeChatBean carried in msg.obj,
+   * and 11 closes the extras panel.
    */
   @SuppressLint("HandlerLeak")
   Handler handler = new Handler() {
@@ -128,7 +128,7 @@ public class ChatRoomActivity extends BaseActivity {
           ToastUtil.show(baseEntity.msg);
           break;
         case 10://发送消息
-          chatAdapter.insertItem(bean);
+          chatAdapter.insertItem((HomeChatBean) msg.obj);
           break;
         case 11:
           isCheck = false;
@@ -142,6 +142,9 @@ public class ChatRoomActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+      tempFile = new File(savedInstanceState.getString("tempFile"));
+    }
     setContentView(R.layout.activity_chat_room);
     //注册接收消息事件
     JMessageClient.registerEventReceiver(this);
@@ -288,7 +291,8 @@ public class ChatRoomActivity extends BaseActivity {
       ToastUtil.show("请输入聊天内容");
       return;
     }
-    cn.jpush.im.android.api.model.Message message = JMessageClient.createSingleTextMessage(uid, chatEdit.getText().toString());
+    final String text = chatEdit.getText().toString();
+    cn.jpush.im.android.api.model.Message message = JMessageClient.createSingleTextMessage(uid, text);
     if (message == null) {
       ToastUtil.show("当前用户不存在");
       return;
@@ -304,14 +308,17 @@ public class ChatRoomActivity extends BaseActivity {
         // send keeps the typed text.
         if (i == 0) {
           bean = new HomeChatBean();
-          bean.content = chatEdit.getText().toString();
+          bean.content = text;
           bean.type = ContentType.text;
           // Integer.parseInt throws NumberFormatException if the stored "uid" preference is
           // missing or not numeric.
           bean.fromId = StringUtils.setUidIm(Integer.parseInt(PreferencesUtils.getString("uid")));
-          chatEdit.setText("");
+          String current = chatEdit.getText().toString();
+          if (current.startsWith(text)) {
+            chatEdit.setText(current.substring(text.length()));
+          }
           // Goes through the handler so the insertion happens on the handler's looper; case 10
-          // reads the `bean` field set just above.
+          // reads the bean carried in msg.obj.
           Message msg = new Message();
           msg.what = 10;
           msg.obj = bean;
@@ -346,7 +353,7 @@ public class ChatRoomActivity extends BaseActivity {
     final cn.jpush.im.android.api.model.Message msg = event.getMessage();
     //获取消息内容
     MessageContent content = msg.getContent();
-    bean = new HomeChatBean();
+    HomeChatBean bean = new HomeChatBean();
     if (ContentType.text == content.getContentType()) {
       if (content != null && content instanceof TextContent) {
         //这个消息内容就是用户发送的消息
@@ -372,7 +379,7 @@ public class ChatRoomActivity extends BaseActivity {
       }
       Message message = new Message();
       message.what = 10;
-      message.obj = event;
+      message.obj = bean;
       handler.sendMessage(message);
     }
   }
@@ -441,6 +448,15 @@ public class ChatRoomActivity extends BaseActivity {
 
   private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104;
 
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      gotoCamera();
+    }
+  }
+
   /**
    * 相机调起
    */
@@ -463,10 +479,21 @@ public class ChatRoomActivity extends BaseActivity {
   }
 
   @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (tempFile != null) {
+      outState.putString("tempFile", tempFile.getPath());
+    }
+  }
+
+  @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode) {
       case REQUEST_CAPTURE://调用相机拍照
+        if (resultCode != RESULT_OK || tempFile == null) {
+          return;
+        }
         Uri originalUri = Uri.fromFile(tempFile);
         if (originalUri == null) {
           return;
