@@ -44,6 +44,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zaldalia.android.R;
 import com.zaldalia.android.activity.mine.OpenVipActivity;
@@ -616,7 +617,7 @@ public class CompanySelectActivity extends BaseActivity implements CompanyCallba
                 // are skipped. For example, "111" and "222" give "smsto:111,222".
                 for (int i = 0; i < list1.size(); i++) {
                     if (!TextUtils.isEmpty(list1.get(i).Mtel)) {
-                        if (i != 0) {
+                        if (sb.length() != 0) {
                             sb.append(",");
                         }
                         sb.append(list1.get(i).Mtel);
@@ -793,20 +794,35 @@ public class CompanySelectActivity extends BaseActivity implements CompanyCallba
                 + "&industrycode=" + industrycode);
 
         // The response is parsed on an OkHttp worker thread and reaches the UI only through the
-        // handler, with arg2 carrying the job code. onFailure posts nothing, so no handler branch
-        // runs on a network error.
+        // handler, with arg2 carrying the job code. onFailure clears isHttp and posts what=2 for
+        // the same job code.
         Call call = HttpAPI.getOKHTTP().newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                isHttp = false;
+                Message message = handler.obtainMessage();
+                BaseEntity baseEntity = new BaseEntity();
+                baseEntity.code = 301;
+                baseEntity.message = "获取失败";
+                baseEntity.msg = "获取失败";
+                message.what = 2;
+                message.arg2 = job;
+                message.obj = baseEntity;
+                handler.sendMessage(message);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
                 // 解析json文件
-                CompanySearchBean companySearchBean = new Gson().fromJson(data, CompanySearchBean.class);
+                CompanySearchBean companySearchBean;
+                try {
+                    companySearchBean = new Gson().fromJson(data, CompanySearchBean.class);
+                } catch (JsonParseException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
                 Message message = handler.obtainMessage();
                 // A false status becomes what=2 with the message "暂无内容" for the same job code.
                 if (companySearchBean.status) {
@@ -969,6 +985,9 @@ public class CompanySelectActivity extends BaseActivity implements CompanyCallba
                     ContactsContract.Data.RAW_CONTACT_ID + "=?",
                     new String[]{_id + ""}
             );
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -1223,6 +1242,7 @@ public class CompanySelectActivity extends BaseActivity implements CompanyCallba
 
                             handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
                         } else {
+                            cursor.close();
                             handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
                         }
                     } else {
@@ -1241,6 +1261,7 @@ public class CompanySelectActivity extends BaseActivity implements CompanyCallba
     protected void onDestroy() {
         super.onDestroy();
         stopService(new Intent(CompanySelectActivity.this, SimpleService.class));
+        PhoneDeleteService.setCallback(null);
     }
 
     Runnable runnable1 = new Runnable() {
@@ -1297,8 +1318,8 @@ public class CompanySelectActivity extends BaseActivity implements CompanyCallba
 
             }
         }
-        // If the batch throws RemoteException or OperationApplicationException, only the stack
-        // trace is printed and no toast is shown.
+        // If the batch throws RemoteException or OperationApplicationException, the stack trace is
+        // printed, the dialog is closed and a failure toast is shown.
         try {
             getContentResolver().applyBatch(ContactsContract.AUTHORITY, operations);
             adapter.notifyDataSetChanged();
@@ -1306,14 +1327,18 @@ public class CompanySelectActivity extends BaseActivity implements CompanyCallba
             ToastUtil.show("导入成功");
         } catch (RemoteException e) {
             e.printStackTrace();
+            loadProgressDialog.dismiss();
+            ToastUtil.show("导入失败");
         } catch (OperationApplicationException e) {
             e.printStackTrace();
+            loadProgressDialog.dismiss();
+            ToastUtil.show("导入失败");
         }
     }
 
     /**
      * Writes the given rows to an .xls file named after the "嗅客" path plus "-", a yyyy-MM-dd
-     * HH:mm:ss stamp and ".xls". The file sits beside that directory, not inside it.
+     * HH-mm-ss stamp and ".xls". The file sits beside that directory, not inside it.
      */
     public void exportExcel(List<CompanySearchBean.ListBean> beans) {
         // 导出企业信息
@@ -1323,7 +1348,7 @@ public class CompanySelectActivity extends BaseActivity implements CompanyCallba
         File file = new File(ExcelUtil.getSDPath() + "/嗅客");
         ExcelUtil.makeDir(file);
         // 以当前日期作为文件名
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String date = format.format(new Date());
         String fileName = file.toString() + "-" + date + ".xls";
         // 3.创建Excel
@@ -1444,7 +1469,13 @@ public class CompanySelectActivity extends BaseActivity implements CompanyCallba
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
-                CompanyEmailBean companyEmailBean = new Gson().fromJson(data, CompanyEmailBean.class);
+                CompanyEmailBean companyEmailBean;
+                try {
+                    companyEmailBean = new Gson().fromJson(data, CompanyEmailBean.class);
+                } catch (JsonParseException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
                 Message message = handler.obtainMessage();
                 if (loadProgressDialog.isShowing()) {
                     loadProgressDialog.dismiss();
