@@ -140,9 +140,10 @@ public class CompanyTradeActivity extends BaseActivity implements LeftClickCallb
 
     @Override
     public void onLeftClick(int position) {
-        // Picking a category clears every sub-industry check in all categories, but
-        // subIndustryListBean keeps the previous choice.
+        // Picking a category clears every sub-industry check in all categories, and
+        // subIndustryListBean is reset.
         index = position;
+        subIndustryListBean = null;
         for (int i = 0; i < data.size(); i++) {
             if (i == position) {
                 data.get(i).isCheck = true;
@@ -157,6 +158,13 @@ public class CompanyTradeActivity extends BaseActivity implements LeftClickCallb
         leftAdapter.notifyDataSetChanged();
         rightAdapter.setData(data.get(position).list);
         rightAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        TradeLeftAdapter.setClickCallback(null);
+        TradeRightAdapter.setCallback(null);
+        super.onDestroy();
     }
 
     @Override
