@@ -88,6 +88,9 @@ public class ExcelActivity extends BaseActivity implements TbsReaderView.ReaderC
         super.onDestroy();
         // The reader is stopped here so it does not keep working after the activity has gone.
         mTbsReaderView.onStop();
+        if (popview != null && popview.isShowing()) {
+            popview.dismiss();
+        }
     }
 
     public void onViewClicked(View view) {
