@@ -62,7 +62,8 @@ public class LevelMsgActivity extends BaseActivity {
 
     private void initHttp() {
         // arg2 tags which request a reply belongs to: 1000 is the first load, 2000 a refresh, 3000
-        // the next page and 4000 a post. The handler acts only on replies whose what is 1.
+        // the next page and 4000 a post. The handler fills the list only from replies whose what
+        // is 1; a failed reply just stops the refresh or load-more.
         Message message = handler.obtainMessage();
         message.arg2 = 1000;
         // The target lets XjAPI send the reply back to this handler.
@@ -140,6 +141,7 @@ public class LevelMsgActivity extends BaseActivity {
                         msgAdapter.addAll(data);
                         adapter.notifyDataSetChanged();
                         homeSwipe.setRefreshing(false);
+                        homeWorkRecycler.setNoMore(false);
                         break;
                     case 3000:
                         LevelMsgBean msgBean = (LevelMsgBean) msg.obj;
@@ -169,6 +171,12 @@ public class LevelMsgActivity extends BaseActivity {
                         levelMsgEdit.setText("");
                         break;
                 }
+            } else if (msg.what == XjAPI.REQUEST_FAIL) {
+                if (msg.arg2 == 3000) {
+                    page = page - 1;
+                    homeWorkRecycler.refreshComplete(0);
+                }
+                homeSwipe.setRefreshing(false);
             }
         }
     };
