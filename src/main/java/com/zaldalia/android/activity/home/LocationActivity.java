@@ -90,11 +90,11 @@ public class LocationActivity extends BaseActivity implements TencentLocationLis
                 if (str.startsWith("http://callback")) {
                     try {
                         Log.e("1111111", str);
-                        // The whole callback URL is decoded once before parsing. The query
-                        // parameters are then read from the decoded form.
+                        // The decoded URL is only logged. The query parameters are read from
+                        // the raw URL, and Uri decodes each value on its own.
                         String newstr = URLDecoder.decode(str, "UTF-8");
                         Log.e("2222222222", newstr);
-                        Uri uri = Uri.parse(newstr);
+                        Uri uri = Uri.parse(str);
                         // latng holds "lat,lng"; "39.98,116.30" yields latitude "39.98" and
                         // longitude "116.30", kept as strings.
                         String[] latng = uri.getQueryParameter("latng").split(",");
