@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -57,6 +58,20 @@ public class LookCardActivity extends BaseActivity {
         // it.
         manager = getSupportFragmentManager();
         ButterKnife.bind(this);
+        // After recreation the manager has restored the added tabs; pick them up again.
+        if (savedInstanceState != null) {
+            for (Fragment fragment : manager.getFragments()) {
+                if (fragment instanceof CardHomeFragment) {
+                    cardHomeFragment = (CardHomeFragment) fragment;
+                } else if (fragment instanceof CardServeFragment) {
+                    cardServeFragment = (CardServeFragment) fragment;
+                } else if (fragment instanceof CardTrendsFragment) {
+                    cardTrendsFragment = (CardTrendsFragment) fragment;
+                } else if (fragment instanceof CardIntroduceFragment) {
+                    cardIntroduceFragment = (CardIntroduceFragment) fragment;
+                }
+            }
+        }
         // On a fresh create all fragment fields are null, so this commits an empty transaction.
         goneFragment();
         initView();
