@@ -77,6 +77,14 @@ public class MphbActivity extends BaseActivity {
     promptDialog=new PromptDialog(this,false);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (popview != null && popview.isShowing()) {
+            popview.dismiss();
+        }
+    }
+
     /**
      * Fills the card only from values cached in preferences. Nothing is fetched here.
      */
@@ -178,13 +186,12 @@ public class MphbActivity extends BaseActivity {
                     Bitmap bitmap = createBitmap(gzhLayout);// 获取名片布局的图片
                     // saveImageToGallery sets sharePath, so it must run before the share call. If
                     // saving fails, sharePath keeps its previous value.
-                    if (bitmap != null) {
-                        saveImageToGallery(bitmap);
+                    if (bitmap != null && saveImageToGallery(bitmap) == 2) {
                         ShareFileUtils.shareImageToWeChat(MphbActivity.this, sharePath);// 微信好友
                     }
                     // The bitmap is released only after it has been written to file.
                     if (bitmap != null && !bitmap.isRecycled()) {
-                        bitmap.recycle();
+                        gzhLayout.destroyDrawingCache();
                     }
                     popview.dismiss();
                 }
@@ -198,12 +205,11 @@ public class MphbActivity extends BaseActivity {
                     ToastUtil.show("请先安装微信应用");
                 } else {
                     Bitmap bitmap = createBitmap(gzhLayout);// 获取名片布局的图片
-                    if (bitmap != null) {
-                        saveImageToGallery(bitmap);
+                    if (bitmap != null && saveImageToGallery(bitmap) == 2) {
                         ShareFileUtils.shareImageToWeChatFriend(MphbActivity.this, sharePath);// 朋友圈
                     }
                     if (bitmap != null && !bitmap.isRecycled()) {
-                        bitmap.recycle();
+                        gzhLayout.destroyDrawingCache();
                     }
                     popview.dismiss();
                 }
@@ -241,7 +247,7 @@ public class MphbActivity extends BaseActivity {
         long timeStamp = System.currentTimeMillis();
         // Names have one-second resolution. Two saves in the same second get the same name, and
         // the second overwrites the first.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String sd = sdf.format(new Date(timeStamp));
         String fileName = sd + ".jpg";
         // 获取文件
