@@ -208,6 +208,9 @@ public class MyCollectActivity extends BaseActivity implements CollectItemCallba
                         // even when no contacts exist.
                         MyCollectActivity.this.handler.sendEmptyMessage(18);
                     } else {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         MyCollectActivity.this.handler.sendEmptyMessage(18);
                     }
                     break;
@@ -421,6 +424,8 @@ public class MyCollectActivity extends BaseActivity implements CollectItemCallba
                 }
 
                 collectAdapter.setDataList(companyBeans);
+
+                dataNum.setText("共采集" + companyBeans.size() + "条," + "选中" + collectAdapter.getItemCount1() + "条");
 
                 webEditAllText.setText(item);
                 popview.dismiss();
@@ -937,7 +942,7 @@ public class MyCollectActivity extends BaseActivity implements CollectItemCallba
         //生成文件夹
         File file = new File(ExcelUtil.getSDPath() + "/嗅客");
         ExcelUtil.makeDir(file);
-        SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         Date nowDate = new Date();
         String time = simpl.format(nowDate);
         // The timestamp has second resolution, so two exports in the same second produce the same
@@ -1044,8 +1049,12 @@ public class MyCollectActivity extends BaseActivity implements CollectItemCallba
             ToastUtil.show("导入成功");
         } catch (RemoteException e) {
             e.printStackTrace();
+            loadProgressDialog.dismiss();
+            ToastUtil.show("导入失败");
         } catch (OperationApplicationException e) {
             e.printStackTrace();
+            loadProgressDialog.dismiss();
+            ToastUtil.show("导入失败");
         }
     }
 
@@ -1085,6 +1094,9 @@ public class MyCollectActivity extends BaseActivity implements CollectItemCallba
             Uri dataUri = Uri.parse("content://com.android.contacts/data");
             resolver.delete(dataUri, "raw_contact_id=?", new String[]{id + ""});
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     @Override
@@ -1100,5 +1112,11 @@ public class MyCollectActivity extends BaseActivity implements CollectItemCallba
         stopService(new Intent(MyCollectActivity.this, PhoneDeleteService.class));
         loadProgressDialog.dismiss();
         ToastUtil.show("删除成功");
+    }
+
+    @Override
+    protected void onDestroy() {
+        PhoneDeleteService.setCallback(null);
+        super.onDestroy();
     }
 }
