@@ -254,10 +254,10 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick , 
                     }
                    adapter.setPhoneBeans(phoneBeans1);
                 }else {
-                    for (int i=0;i<phoneBeans.size();i++){
-                        phoneBeans.get(i).isCheck = isChecked;
+                    for (int i=0;i<adapter.getPhoneBeans().size();i++){
+                        adapter.getPhoneBeans().get(i).isCheck = isChecked;
                     }
-                    adapter.setPhoneBeans(phoneBeans);
+                    adapter.notifyDataSetChanged();
                 }
                 dataNum.setText("共采集"+adapter.getItemCount()+"条,"+"选中"+adapter.getItemCount1()+"条");
             }
@@ -422,7 +422,7 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick , 
                                     phoneBeans2.add(phoneBeans1.get(i));
                                 }
                             } else {
-                                if (phoneBeans1.get(i).address.contains(dataTradeText.getText().toString()) && phoneBeans1.get(i).classify.equals(dataAddressText.getText().toString())) {
+                                if (phoneBeans1.get(i).address.contains(dataTradeText.getText().toString()) && dataAddressText.getText().toString().equals(phoneBeans1.get(i).classify)) {
                                     phoneBeans2.add(phoneBeans1.get(i));
                                 }
                             }
@@ -456,8 +456,8 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick , 
 
                     for (int i=0;i<phoneBeans1.size();i++){
                         // Requires an exact classification match and a region substring match, so
-                        // every record reaching here needs non-null classify and address.
-                        if(phoneBeans1.get(i).classify.equals(dataAddressText.getText().toString()) && phoneBeans1.get(i).address.contains(dataTradeText.getText().toString())) {
+                        // records without a classification or an address are left out.
+                        if(dataAddressText.getText().toString().equals(phoneBeans1.get(i).classify) && !TextUtils.isEmpty(phoneBeans1.get(i).address) && phoneBeans1.get(i).address.contains(dataTradeText.getText().toString())) {
                             phoneBeans2.add(phoneBeans1.get(i));
                         }
                     }
@@ -577,10 +577,10 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick , 
             loadProgressDialog.dismiss();
             adapter.notifyDataSetChanged();
             ToastUtil.show("导入成功");
-        } catch (RemoteException e) {
+        } catch (RemoteException | OperationApplicationException | SecurityException e) {
             e.printStackTrace();
-        } catch (OperationApplicationException e) {
-            e.printStackTrace();
+            loadProgressDialog.dismiss();
+            ToastUtil.show("导入失败");
         }
     }
 
@@ -819,10 +819,10 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick , 
         String[] title = {"序号","名称","类型","手机号","位置"};
         File parent = new File(ExcelUtil.getSDPath() + "/"+"嗅客");
         ExcelUtil.makeDir(parent);  //创建目录
-        SimpleDateFormat formatTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat formatTime = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String name = formatTime.format((new Date()));
         // The name is the directory path plus "-" plus the timestamp plus ".xls", so the file sits
-        // beside the created directory, not inside it. The time pattern puts ':' into the name.
+        // beside the created directory, not inside it.
         String fileName = parent.toString()+"-"+name + ".xls";//excel文件名
         //创建excel表头
         ExcelUtil.initExcel(fileName, title);
@@ -849,14 +849,14 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick , 
     //item点击
     @Override
     public void onPhoneItemClick(int position) {
-          // position indexes the adapter's current list. The total shown is always
-          // phoneBeans.size(), even under a filter.
+          // position indexes the adapter's current list. The total shown is the size of that
+          // list.
           if(position>=shownBeans.size()){
               return;
           }
        shownBeans.get(position).isCheck=!shownBeans.get(position).isCheck;
        adapter.notifyItemChanged(position);
-       dataNum.setText("共采集"+phoneBeans.size()+"条,"+"选中"+adapter.getItemCount1()+"条");
+       dataNum.setText("共采集"+shownBeans.size()+"条,"+"选中"+adapter.getItemCount1()+"条");
     }
 
 
@@ -1018,6 +1018,8 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick , 
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+        PhoneDeleteService.setCallback(null);
+        PhotoDataAdapter.setPhoneItemClick(null);
     }
 
     //删除成功回调
