@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -139,6 +140,27 @@ public class PhoneMapActivity extends BaseActivity implements GaodeSelectNumCall
 
         ButterKnife.bind(this);
         manager = getSupportFragmentManager();
+        // After recreation the manager has restored the added fragments; pick them up again and
+        // hide them, so initView shows only the first map and panel.
+        if (savedInstanceState != null) {
+            for (Fragment fragment : manager.getFragments()) {
+                if (fragment instanceof GaodeFragment) {
+                    gaodeFragment = (GaodeFragment) fragment;
+                } else if (fragment instanceof BaiduFragment) {
+                    baiduFragment = (BaiduFragment) fragment;
+                } else if (fragment instanceof TengxunFragment) {
+                    tengxunFragment = (TengxunFragment) fragment;
+                } else if (fragment instanceof AllFragment) {
+                    allFragment = (AllFragment) fragment;
+                } else if (fragment instanceof HangyFragment) {
+                    hangyFragment = (HangyFragment) fragment;
+                } else if (fragment instanceof JuliFragment) {
+                    juliFragment = (JuliFragment) fragment;
+                }
+            }
+            goneMapFrag();
+            goneAllFragment();
+        }
         initView();
         initCallback();
     }
@@ -458,7 +480,7 @@ public class PhoneMapActivity extends BaseActivity implements GaodeSelectNumCall
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Constant.isStart = !Constant.isStart;
+        Constant.isStart = false;
         // Resets the shared hit count so it does not carry over into the next screen.
         Constant.numData = 0;
     }
