@@ -139,12 +139,12 @@ public class SnsActivity extends BaseActivity {
                 // is removed.
                 if (temp.length() > num) {
                     ToastUtil.show("最多可输入100字");
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionStart > 0 ? selectionStart - 1 : num, selectionStart > 0 ? selectionEnd : s.length());
                     int tempSelection = selectionStart;
                     // setText fires this watcher again, so the length check runs once more on the
                     // shortened text.
                     snsEdit.setText(s);
-                    snsEdit.setSelection(tempSelection);
+                    snsEdit.setSelection(Math.min(tempSelection, snsEdit.length()));
                 }
             }
         });
@@ -360,11 +360,11 @@ public class SnsActivity extends BaseActivity {
                         }
                     cursor1.close();
                 }
-                cursor.close();
             }
+            cursor.close();
         }
         //sim卡
-        Cursor cursor1 = managedQuery(Uri.parse("content://icc/adn"),
+        Cursor cursor1 = resolver.query(Uri.parse("content://icc/adn"),
                 new String[] { PHONES_ID,
                         PHONES_DISPLAY_NAME_NAME, PHONES_NUMBER_NUMBER }, null,
                 null, "name");
