@@ -113,7 +113,8 @@ public class SnsLstActivity extends BaseActivity {
 
     /**
      * Created along with the activity on the main thread, so handleMessage runs there and may
-     * touch views. Only replies with what == 1 are acted on; any other value is ignored.
+     * touch views. Only replies with what == 1 carry a list; any other value just ends the pending
+     * load-more or refresh.
      */
     Handler handler = new Handler() {
         @Override
@@ -145,7 +146,7 @@ public class SnsLstActivity extends BaseActivity {
                         listAdapter.setDataList(data);
                         homeWorkRecycler.refreshComplete(data.size());
                         adapter.notifyDataSetChanged();
-                        if (data.size() < 1) {
+                        if (list.size() < 1) {
                             homeWorkRecycler.setNoMore(true);
                         }
                         break;
@@ -164,8 +165,14 @@ public class SnsLstActivity extends BaseActivity {
                         // The pull-to-refresh spinner stops only after the new list and empty
                         // state are set.
                         homeSwipe.setRefreshing(false);
+                        homeWorkRecycler.setNoMore(false);
                         break;
                 }
+            } else if (msg.what == XjAPI.REQUEST_FAIL && msg.arg2 == 2000) {
+                page = page - 1;
+                homeWorkRecycler.refreshComplete(data.size());
+            } else if (msg.what == XjAPI.REQUEST_FAIL && msg.arg2 == 3000) {
+                homeSwipe.setRefreshing(false);
             }
         }
     };
