@@ -158,6 +158,8 @@ public class SnsStatusActivity extends BaseActivity implements SnsItemDeleteCall
                                 activityApplyLayout.setVisibility(View.VISIBLE);
                             }
                             snsStatus.setRefreshing(false);
+                            snsList.refreshComplete(data.size());
+                            snsList.setNoMore(false);
                             break;
                         case 4000:
                             // This runs only once the delete reply arrives. remove(int) removes by
