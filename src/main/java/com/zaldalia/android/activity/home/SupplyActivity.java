@@ -119,7 +119,7 @@ public class SupplyActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only replies with what == 1 are handled; any other what is dropped without feedback.
+            // Only replies with what == 1 fill the views; any other what stops the loading indicators.
             if (msg.what == 1) {
                 switch (msg.arg2) {
                     case 1000:
@@ -168,6 +168,7 @@ public class SupplyActivity extends BaseActivity {
                         supplyRecycler.refreshComplete(beanList.size());
                         adapter.notifyDataSetChanged();
                         supplyRefresh.setRefreshing(false);
+                        supplyRecycler.setNoMore(false);
                         break;
                     case 3000:
                         List<SupplyBean.DataBean> pageBeanList = ((SupplyBean) msg.obj).data;
@@ -181,6 +182,12 @@ public class SupplyActivity extends BaseActivity {
                         }
                         break;
                 }
+            } else if (msg.what == XjAPI.REQUEST_FAIL) {
+                if (msg.arg2 == 3000) {
+                    page = page - 1;
+                    supplyRecycler.refreshComplete(0);
+                }
+                supplyRefresh.setRefreshing(false);
             }
         }
     };
