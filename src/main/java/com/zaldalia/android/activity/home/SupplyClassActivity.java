@@ -51,6 +51,18 @@ public class SupplyClassActivity extends BaseActivity implements RightClickCallb
         initHttp();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SupplyClassAdapter.setCallback(this);
+    }
+
+    @Override
+    protected void onPause() {
+        SupplyClassAdapter.setCallback(null);
+        super.onPause();
+    }
+
     private void initHttp() {
         Message message = handler.obtainMessage();
         message.arg2 = 1000;
