@@ -283,6 +283,9 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                 // real paths are uploaded. Each upload completes on its own, and the last one
                 // triggers onUpdateImg.
                 if (fileUrl.size() > 1) {
+                    synchronized (fileId) {
+                        fileId.clear();
+                    }
                     for (int i = 0; i < fileUrl.size(); i++) {
                         if (fileUrl.contains("000000")) {
                             if (i != 0) {
@@ -363,6 +366,7 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                                 String json = response.body().string();
                                 final AddImgBean bean = new Gson().fromJson(json, new TypeToken<AddImgBean>() {
                                 }.getType());
+                                synchronized (fileId) {
                                 fileId.add(bean.data.src_thumb);
                                 Log.e("upload", bean.data.src_thumb);
                                 // Example: the marker plus 3 pictures gives size 4, so the third
@@ -376,6 +380,7 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                                     if (fileId.size() == fileUrl.size()) {
                                         onUpdateImg();
                                     }
+                                }
                                 }
                             }
                         });
@@ -392,7 +397,7 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                             //创建RequestBody,设置类型等，与MultipartBody.Part搭配使用
                             RequestBody requestBody = new MultipartBody.Builder()
                                     .setType(MultipartBody.FORM)
-                                    .addFormDataPart("name", path, fileBody)
+                                    .addFormDataPart("file", path, fileBody)
                                     .build();
                             //创建Request，设置url地址，上传方式POST
                             Request request = new Request.Builder()
@@ -406,6 +411,8 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                                 @Override
                                 public void onFailure(final Call call, final IOException e) {
                                     Log.e("upload", e.getMessage());
+                                    ToastUtil.show("网络超时");
+                                    loadProgressDialog.dismiss();
                                 }
 
                                 @Override
@@ -414,6 +421,7 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                                     final AddImgBean bean = new Gson().fromJson(json, new TypeToken<AddImgBean>() {
                                     }.getType());
                                     Log.e("", json);
+                                    synchronized (fileId) {
                                     fileId.add(bean.data.src_thumb);
                                     Log.e("upload", bean.data.src_thumb);
                                     if (fileUrl.contains("000000")) {
@@ -424,6 +432,7 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                                         if (fileId.size() == fileUrl.size()) {
                                             onUpdateImg();
                                         }
+                                    }
                                     }
                                 }
                             });
