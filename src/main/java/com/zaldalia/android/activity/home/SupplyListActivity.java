@@ -74,14 +74,15 @@ public class SupplyListActivity extends BaseActivity {
     }
 
     /**
-     * Only replies with what == 1 are applied. arg2 selects the action: 1000 is the first load,
-     * 2000 a pull-to-refresh, 3000 a load-more that appends.
+     * Only replies with what == 1 are applied; a failed reply just stops the refresh or load-more.
+     * arg2 selects the action: 1000 is the first load, 2000 a pull-to-refresh, 3000 a load-more
+     * that appends.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && homeWorkRecycler != null) {
                 switch (msg.arg2) {
                     case 1000:
                         beanList.clear();
@@ -104,6 +105,7 @@ public class SupplyListActivity extends BaseActivity {
                         beanList = ((SupplyBean) msg.obj).data;
                         supplyAdapter.setDataList(beanList);
                         homeWorkRecycler.refreshComplete(beanList.size());
+                        homeWorkRecycler.setNoMore(false);
                         // The recycler holds the wrapper adapter, so the change is announced on
                         // the wrapper.
                         adapter.notifyDataSetChanged();
@@ -130,6 +132,12 @@ public class SupplyListActivity extends BaseActivity {
                         }
                         break;
                 }
+            } else if (msg.what == XjAPI.REQUEST_FAIL && homeWorkRecycler != null) {
+                if (msg.arg2 == 3000) {
+                    page = page - 1;
+                    homeWorkRecycler.refreshComplete(0);
+                }
+                homeSwipe.setRefreshing(false);
             }
         }
     };
