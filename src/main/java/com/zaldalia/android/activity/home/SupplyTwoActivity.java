@@ -75,9 +75,7 @@ public class SupplyTwoActivity extends BaseActivity implements SupplyItemCallbac
     @Override
     protected void onResume() {
         super.onResume();
-        // Only resets the counter. Nothing is reloaded here, so the next load-more asks for page
-        // 2.
-        page = 1;
+        // Nothing is reloaded here, so the page counter is kept in step with the loaded list.
     }
 
     private void initHttp() {
@@ -149,7 +147,8 @@ public class SupplyTwoActivity extends BaseActivity implements SupplyItemCallbac
 
     /**
      * Responses are routed by arg2: 1000 categories, 2000 first page (initial/search/clear), 3000
-     * pull refresh, 4000 next page. Messages whose what is not 1 are ignored.
+     * pull refresh, 4000 next page. Only what 1 carries data; a failed reply just stops the
+     * loading indicators.
      */
     Handler handler = new Handler() {
         @Override
@@ -178,6 +177,7 @@ public class SupplyTwoActivity extends BaseActivity implements SupplyItemCallbac
                         supplyAdapter.setDataList(beanList);
                         supplyRefresh.setRefreshing(false);
                         supplyAdapter.setClassList(homeBeans);
+                        supplyTwoList.setNoMore(false);
                         break;
                     case 3000:
                         beanList.clear();
@@ -210,6 +210,12 @@ public class SupplyTwoActivity extends BaseActivity implements SupplyItemCallbac
                         }
                         break;
                 }
+            } else if (msg.what == XjAPI.REQUEST_FAIL) {
+                if (msg.arg2 == 4000) {
+                    page = page - 1;
+                    supplyTwoList.refreshComplete(0);
+                }
+                supplyRefresh.setRefreshing(false);
             }
         }
     };
