@@ -97,6 +97,7 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
     private HomeTrendsAdapter trendsAdapter;
     private List<HomeMsgListBean.DataBeanX.ListBean.DataBean> listBeans = new ArrayList<>();
     private int index = 0;
+    private int deleteIndex = 0;
 
     private PromptDialog promptDialog;
     private PopupWindow popupWindow;
@@ -114,6 +115,9 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentView(R.layout.activity_trends);
         // Views must be bound before initViewList and initView, which use them.
         ButterKnife.bind(this);
@@ -152,12 +156,12 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
                     public void onScrollChanged(GradationScrollView scrollView, int x, int y, int oldx, int oldy) {
                         NumberFormat numberFormat = NumberFormat.getInstance();
                         numberFormat.setMaximumFractionDigits(0);
+                        numberFormat.setGroupingUsed(false);
                         // Scroll offset as a whole percentage of the cover height. For example, y
                         // = 120 and imageHeight = 400 give "30".
                         String result = numberFormat.format((float) y / (float) imageHeight * 100);
-                        // From 1000 upward the format inserts a grouping separator, which parseInt
-                        // cannot read. In locales that use a comma such values are skipped, and
-                        // the bar keeps its last colour.
+                        // Grouping is turned off, so values from 1000 upward stay readable by
+                        // parseInt in every locale.
                         if (!result.contains(",")) {
                             int alpha = Integer.parseInt(result);//百分比
                             if (alpha == 0) {
@@ -169,7 +173,7 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
                                 double alp = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 int alph = (int) (255.0 * alp);
                                 trendsTitleLayout.setBackgroundColor(Color.argb(alph, 236, 236, 236));
-                            } else if (alpha > 100) {
+                            } else if (alpha >= 100) {
                                 trendsTitleLayout.setBackgroundColor(Color.argb(255, 236, 236, 236));
                             }
                         }
@@ -251,8 +255,8 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
         photo_take.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When permission is missing this tap only asks for it. The camera is not opened
-                // on this tap, and the popup closes either way.
+                // When permission is missing this tap only asks for it. The camera opens once it is
+                // granted, and the popup closes either way.
                 if (ContextCompat.checkSelfPermission(TrendsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(TrendsActivity.this,
@@ -290,6 +294,15 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
         startActivityForResult(Intent.createChooser(pickIntent, "请选择图片"), REQUEST_PICK);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            gotoCamera();
+        }
+    }
+
     /**
      * 打开相机
      */
@@ -318,12 +331,12 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
 
     @Override
     public void onItemDeleteClick(int pos) {
-        index = pos;
+        deleteIndex = pos;
         Message message = handler.obtainMessage();
         message.arg2 = 4000;
         message.setTarget(handler);
-        // index is kept so that the 4000 reply removes this same row locally instead of reloading.
-        HttpAPI.onDeleteTrend(message, listBeans.get(index).id + "", PreferencesUtils.getString("companyId"), PreferencesUtils.getString("uid"));
+        // deleteIndex is kept so that the 4000 reply removes this same row locally instead of reloading.
+        HttpAPI.onDeleteTrend(message, listBeans.get(deleteIndex).id + "", PreferencesUtils.getString("companyId"), PreferencesUtils.getString("uid"));
     }
 
     @Override
@@ -435,9 +448,16 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body can be read only once. The returned id is what the cover-set call
                 // sends.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 String json = response.body().string();
                 AddImgBean bean = new Gson().fromJson(json, new TypeToken<AddImgBean>() {
                 }.getType());
+                if (bean == null || bean.data == null) {
+                    return;
+                }
                 Message message = handler.obtainMessage();
                 message.arg2 = 5000;
                 message.setTarget(handler);
@@ -519,7 +539,7 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
                         case 4000:
                             // Removes the row at the index saved when delete was tapped. That
                             // index must still point at the same item when the reply arrives.
-                            listBeans.remove(index);
+                            listBeans.remove(deleteIndex);
                             trendsAdapter.setDataList(listBeans);
                             recyclerViewAdapter.notifyDataSetChanged();
                             break;
@@ -551,6 +571,14 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
             }
         }
     };
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
