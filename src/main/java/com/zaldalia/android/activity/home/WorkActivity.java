@@ -118,6 +118,9 @@ public class WorkActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (activityApplyLayout == null) {
+                return;
+            }
             // Only replies with what == 1 are handled; any other reply leaves the screen
             // unchanged.
             if (msg.what == 1) {
@@ -149,7 +152,7 @@ public class WorkActivity extends BaseActivity {
                         // gives 20.
                         homeWorkRecycler.refreshComplete(data.size());
                         adapter.notifyDataSetChanged();
-                        if (data.size() < 1) {
+                        if (data1.size() < 1) {
                             homeWorkRecycler.setNoMore(true);
                         }
                         break;
