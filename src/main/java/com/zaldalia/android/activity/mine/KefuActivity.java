@@ -101,14 +101,14 @@ public class KefuActivity extends BaseActivity {
             case R.id.kefu_phone_make:
                 // A null or empty number shows a toast instead of opening a dialog with nothing to
                 // call.
-                if (TextUtils.isEmpty(data.mobile)){
+                if (data == null || TextUtils.isEmpty(data.mobile)){
                     ToastUtil.show("暂无手机号");
                     return;
                 }
                 initPhoneDialog(data.mobile);
                 break;
             case R.id.kefu_wechat_copy:
-                if (TextUtils.isEmpty(data.gun)){
+                if (data == null || TextUtils.isEmpty(data.gun)){
                     ToastUtil.show("暂无微信");
                     return;
                 }
