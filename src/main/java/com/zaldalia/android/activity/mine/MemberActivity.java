@@ -254,6 +254,9 @@ public class MemberActivity extends BaseActivity {
                             // opens right away, without waiting for the quit reply.
                             setMemberQuit();
                             promptDialog.dismiss();
+                            if (data == null) {
+                                return;
+                            }
                             Bundle bundle = new Bundle();
                             bundle.putString("name", data.name);
                             bundle.putString("uid", getIntent().getStringExtra("uid1"));
