@@ -78,6 +78,14 @@ public class MineTgCardActivity extends BaseActivity {
         promptDialog = new PromptDialog(this ,false);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (popview != null && popview.isShowing()) {
+            popview.dismiss();
+        }
+    }
+
     private void initHttp() {
         // arg2 1000 tags this reply so handleMessage can pick it out; the value must match the
         // check there.
@@ -193,11 +201,14 @@ public class MineTgCardActivity extends BaseActivity {
                     return;
                 }
                 // Save before sharing, because the share call reads sharePath. If the save fails,
-                // sharePath keeps whatever the last successful save left, or null.
+                // nothing is shared and the user is told.
                 Bitmap bitmap = createBitmap(tgLayout);
                 if (bitmap != null) {
-                    saveImageToGallery(bitmap);
-                    ShareFileUtils.shareImageToWeChat(MineTgCardActivity.this, sharePath);
+                    if (saveImageToGallery(bitmap) == 2) {
+                        ShareFileUtils.shareImageToWeChat(MineTgCardActivity.this, sharePath);
+                    } else {
+                        ToastUtil.show("图片保存失败");
+                    }
                 }
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
@@ -217,8 +228,11 @@ public class MineTgCardActivity extends BaseActivity {
                 }
                 Bitmap bitmap = createBitmap(tgLayout);
                 if (bitmap != null) {
-                    saveImageToGallery(bitmap);
-                    ShareFileUtils.shareImageToWeChatFriend(MineTgCardActivity.this, sharePath);
+                    if (saveImageToGallery(bitmap) == 2) {
+                        ShareFileUtils.shareImageToWeChatFriend(MineTgCardActivity.this, sharePath);
+                    } else {
+                        ToastUtil.show("图片保存失败");
+                    }
                 }
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
@@ -237,18 +251,18 @@ public class MineTgCardActivity extends BaseActivity {
     }
 
     /**
-     * Returns the view's drawing cache. This can be null, for example when the view has no size
+     * Returns a copy of the view's drawing cache. This can be null, for example when the view has no size
      * yet, which is why callers check for null.
      */
     private Bitmap createBitmap(View view) {
         view.buildDrawingCache();
         Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
     }
 
     /**
      * Writes bmp as a JPEG at quality 100 into erweima16 under external storage. The name is the
-     * time as yyyy-MM-dd HH:mm:ss plus ".jpg", so two saves in the same second write to the same
+     * time as yyyy-MM-dd HH-mm-ss plus ".jpg", so two saves in the same second write to the same
      * file. Returns 2 on success and -1 on any failure; sharePath changes only on success.
      */
     public int saveImageToGallery(Bitmap bmp) {
@@ -259,7 +273,7 @@ public class MineTgCardActivity extends BaseActivity {
             appDir.mkdirs();
         }
         long currentTime = System.currentTimeMillis();
-        String fileName = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(currentTime)) + ".jpg";
+        String fileName = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(new Date(currentTime)) + ".jpg";
         File file = new File(appDir, fileName);
         FileOutputStream fos = null;
         try {
