@@ -143,7 +143,7 @@ public class MyTeamActivity extends BaseActivity implements TeamItemCallback {
     @Override
     public void setOnItemClick(int type) {
         // Set before the request, because handleMessage reads index when the reply arrives. A late
-        // reply to an earlier tap is shown with the latest index.
+        // reply to an earlier tap is dropped, so only the latest reply is shown with this index.
         index = type;
         for (int i = 0; i < teamTagBeans.size(); i++) {
             if (i == type) {
@@ -167,6 +167,7 @@ public class MyTeamActivity extends BaseActivity implements TeamItemCallback {
         Message message = handler.obtainMessage();
         message.arg2 = 1000;
         message.setTarget(handler);
+        message.arg1 = ++requestSeq;
         HttpAPI.getTeamList(message,
                 PreferencesUtils.getString("uid"), PreferencesUtils.getString("uid")
                 , PreferencesUtils.getString("card_id"), PreferencesUtils.getString("companyId"), "" + teamTagBeans.get(type).type, "" + type, "" + type, "" + type, "" + type);
@@ -176,12 +177,14 @@ public class MyTeamActivity extends BaseActivity implements TeamItemCallback {
 
     private int index = 0;
 
+    private int requestSeq = 0;
+
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only replies tagged 1000 with what 1 update the list.
-            if (msg.what == 1 && msg.arg2 == 1000) {
+            // Only replies tagged 1000 with what 1 to the latest request update the list.
+            if (msg.what == 1 && msg.arg2 == 1000 && msg.arg1 == requestSeq) {
                 MyTeamBean bean = (MyTeamBean) msg.obj;
                 List<MyTeamBean.DataBean> data = bean.data;
                 teamAdapter.setDataList(data, index);
