@@ -195,6 +195,10 @@ public class OpenVipActivity extends BaseActivity implements SnsOpenCallback, Pa
                     Gson gson = new Gson();
                     PayBean payBean = gson.fromJson(result, new TypeToken<PayBean>() {
                     }.getType());
+                    if (payBean == null || payBean.data == null) {
+                        ToastUtil.show("请求失败");
+                        return;
+                    }
                     PayReq request = new PayReq();
                     request.appId = payBean.data.appid;
                     request.partnerId = payBean.data.partnerid;
@@ -289,7 +293,12 @@ public class OpenVipActivity extends BaseActivity implements SnsOpenCallback, Pa
         HttpAPI.getOKHTTP().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.show("请求失败");
+                    }
+                });
             }
 
             @Override
@@ -312,13 +321,27 @@ public class OpenVipActivity extends BaseActivity implements SnsOpenCallback, Pa
         HttpAPI.getOKHTTP().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.show("请求失败");
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
                 Log.e("asdfsf", result);
+                if (!GsonUtil.isJson(result)) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("请求失败");
+                        }
+                    });
+                    return;
+                }
                 Gson gson = new Gson();
                 AlipayBean alipayBean = gson.fromJson(result, new TypeToken<AlipayBean>() {
                 }.getType());
