@@ -180,8 +180,11 @@ public class SelectShopClassActivity extends BaseActivity implements AddCompanyC
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Messages with any other what value are dropped without touching the list or the
-            // spinner.
+            if (typeListRecycler == null) {
+                return;
+            }
+            // Messages with any other what value leave the list untouched; a failed refresh only
+            // stops the spinner.
             if (msg.what == 1) {
                 switch (msg.arg2) {
                     case 1000:
@@ -250,6 +253,8 @@ public class SelectShopClassActivity extends BaseActivity implements AddCompanyC
                         break;
                 }
 
+            } else if (msg.what == HttpAPI.REQUEST_FAIL && msg.arg2 == 3000) {
+                shopClassSwipe.setRefreshing(false);
             }
         }
     };
