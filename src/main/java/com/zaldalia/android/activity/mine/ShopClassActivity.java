@@ -219,6 +219,7 @@ public class ShopClassActivity extends BaseActivity implements AddCompanyClassCa
         // and reloads page 1 through the refresh path.
         if (1000 == requestCode){
             isDelete = true;
+            setResult(1000);
             typeListRecycler.setLoadMoreEnabled(false);
             page = 1;
             Message message = handler.obtainMessage();
@@ -233,6 +234,9 @@ public class ShopClassActivity extends BaseActivity implements AddCompanyClassCa
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (typeListRecycler == null) {
+                return;
+            }
             // Only replies with what == 1 are handled. Any other reply is dropped and leaves the
             // list untouched.
             if (msg.what == 1) {
@@ -290,6 +294,7 @@ public class ShopClassActivity extends BaseActivity implements AddCompanyClassCa
                         // The row is removed locally instead of refetched. isDelete makes the
                         // caller reload when this screen closes.
                         isDelete = true;
+                        setResult(1000);
                         classify.remove(index);
                         classAdapter.setDataList(classify);
                         break;
