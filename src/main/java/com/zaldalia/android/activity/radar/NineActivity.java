@@ -122,6 +122,7 @@ public class NineActivity extends BaseActivity implements RadarOpenCallback {
                         // the grouping instead of adding to it.
                         listMap.clear();
                         timeList.clear();
+                        radarPersonOpen.setVisibility(View.GONE);
                         List<RadarTimeListBean.DataBeanX.DataBean> dataListT1 = ((RadarTimeListBean) msg.obj).data.data;
                         for (int i = 0; i < dataListT1.size(); i++) {
                             // "-1" in end_time_cord is the limited mode: only the first three
@@ -187,7 +188,7 @@ public class NineActivity extends BaseActivity implements RadarOpenCallback {
                         // iteration, not the response order.
                         List<String> timeListT1 = new ArrayList<String>(new HashSet<String>(timeList));
                         Comparator cmp = Collections.reverseOrder();
-                        Collections.sort(timeListT, cmp);
+                        Collections.sort(timeListT1, cmp);
                         topAdapter.setDataList(timeListT1);
                         topAdapter.setList(listMap);
                         // The refresh spinner stops only after the adapter has the new data.
