@@ -80,6 +80,7 @@ public class RadarFollowActivity extends BaseActivity {
                 case 2:
                     BaseEntity baseEntity = (BaseEntity) msg.obj;
                     ToastUtil.show(baseEntity.msg);
+                    followSubmit.setEnabled(true);
                     break;
             }
         }
