@@ -54,6 +54,9 @@ public class CustomListAdapter extends ListBaseAdapter<CustomListBean.DataBeanX.
             type.setText("跟进中");
             type.setTextColor(mContext.getResources().getColor(R.color.bg_color_13C85F));
             type.setBackgroundResource(R.drawable.bg_e7fbe6);
+        } else {
+            type.setText("");
+            type.setBackgroundResource(0);
         }
 
         // An is_stra of 0 hides the star; any other value shows it.
