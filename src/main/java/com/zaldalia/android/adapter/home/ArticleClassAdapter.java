@@ -35,7 +35,8 @@ public class ArticleClassAdapter extends RecyclerView.Adapter<ArticleClassAdapte
     private static ArticleAddClassCallback classCallback;
 
     /**
-     * Position of the latest tap; a reply toggles whatever position this holds when it arrives.
+     * Position of the tapped tag; each reply sets it to its own tag's current position before the
+     * handler toggles whatever position this holds.
      */
     private int index;
 
@@ -67,11 +68,21 @@ public class ArticleClassAdapter extends RecyclerView.Adapter<ArticleClassAdapte
             @Override
             public void onClick(View v) {
                 index = position;
+                final ArticleClassBean.DataBean.ClassBean bean = beans.get(position);
                 Message message = handler.obtainMessage();
                 // Tags the request so the handler can tell this reply apart; handleMessage acts
                 // only on arg2 equal to 1000.
                 message.arg2 = 1000;
-                message.setTarget(handler);
+                message.setTarget(new Handler() {
+                    @Override
+                    public void handleMessage(Message msg) {
+                        int pos = beans.indexOf(bean);
+                        if (pos >= 0) {
+                            index = pos;
+                            handler.handleMessage(msg);
+                        }
+                    }
+                });
                 HttpAPI.getMyAddClass(message, beans.get(position).id + "", "2");
             }
         });
