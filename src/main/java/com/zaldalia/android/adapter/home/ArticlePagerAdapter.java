@@ -43,6 +43,16 @@ public class ArticlePagerAdapter extends FragmentPagerAdapter {
         return tabList.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return (tabList.get(position).id + "").hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * A null title shows as empty. A title over 15 chars is cut: a 20-char title becomes its first
      * 15 chars plus "...", 18 in all.
