@@ -34,6 +34,8 @@ public class CardMemberListAdapter extends ListBaseAdapter<CardNetListBean.DataB
         }
         if (!TextUtils.isEmpty(mDataList.get(position).name)) {
             title.setText(mDataList.get(position).name);
+        } else {
+            title.setText("");
         }
         time.setText(mDataList.get(position).job);
     }
