@@ -34,6 +34,8 @@ public class CardNewsListAdapter extends ListBaseAdapter<CardNetListBean.DataBea
         }
         if (!TextUtils.isEmpty(mDataList.get(position).title)) {
             title.setText(mDataList.get(position).title);
+        } else {
+            title.setText("");
         }
         time.setText(mDataList.get(position).create_time5);
     }
