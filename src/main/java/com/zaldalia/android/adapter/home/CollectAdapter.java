@@ -58,9 +58,9 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
             // digits masked. For example, "13812345678" becomes "138****5678". Otherwise the first
             // segment is shown in full.
             if ("-1".equals(PreferencesUtils.getString("end_time_cord"))) {
-                // The length test uses the whole phone string, not just the first segment. The
-                // placeholder "暂无" is shown as empty.
-                if ("暂无".equals(list.get(position).phone.split(";")[0])||list.get(position).phone.length()<=10){
+                // The length test uses the whole phone string, and a first segment too short to
+                // mask is shown as empty. The placeholder "暂无" is shown as empty.
+                if ("暂无".equals(list.get(position).phone.split(";")[0])||list.get(position).phone.length()<=10||list.get(position).phone.split(";")[0].length()<7){
                     phone="";
                 }else {
                     phone=list.get(position).phone.split(";")[0].substring(0,3)+"****"+ list.get(position).phone.split(";")[0].substring(7,list.get(position).phone.split(";")[0].length());
@@ -71,7 +71,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
 
             if (!TextUtils.isEmpty(list.get(position).tel)) {
                 if ("-1".equals(PreferencesUtils.getString("end_time_cord"))) {
-                    if (list.get(position).tel.length()>4 && !TextUtils.isEmpty(list.get(position).tel)) {
+                    if (list.get(position).tel.split(";")[0].length()>=7 && !TextUtils.isEmpty(list.get(position).tel)) {
                         Log.e("点数",list.get(position).tel);
                         // The leading comma separates tel from phone when type 1 joins them.
                         tel = "," + list.get(position).tel.split(";")[0].substring(0,3) + "****" + list.get(position).tel.split(";")[0].substring(7, list.get(position).tel.split(";")[0].length());
@@ -94,6 +94,8 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
             if (!TextUtils.isEmpty(tel)) {
                 tel = tel.substring(1);
                 holder.itemPhone.setText(tel);
+            } else {
+                holder.itemPhone.setText("");
             }
         }
         if (list.get(position).isCheck){
