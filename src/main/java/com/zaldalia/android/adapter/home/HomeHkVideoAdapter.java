@@ -39,7 +39,7 @@ public class HomeHkVideoAdapter extends ListBaseAdapter<HomeHkVideoBean> {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "获客视频");
-                bundle.putString("url", Constant.huokeUrl + mDataList.get(position).id+ PreferencesUtils.getString("card_id")+"&id=");
+                bundle.putString("url", Constant.huokeUrl + mDataList.get(position).id + "&card_id=" + PreferencesUtils.getString("card_id"));
                 ActivityTools.goNextActivity(mContext, WebActivity.class, bundle);
             }
         });
