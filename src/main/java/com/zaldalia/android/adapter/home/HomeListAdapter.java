@@ -45,6 +45,8 @@ public class HomeListAdapter extends ListBaseAdapter<HomeWorkBean.DataBean> {
             status.setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(mDataList.get(position).classify_title)){
                 status.setText(Html.fromHtml(mDataList.get(position).classify_title));
+            }else {
+                status.setText("");
             }
         }
 
