@@ -65,9 +65,9 @@ public class HomeTrendsAdapter extends ListBaseAdapter<HomeMsgListBean.DataBeanX
         itemMsg.setText(Html.fromHtml(mDataList.get(position).content));
 
         String url = "";
-        // Only the first avatar entry is used. When the list is null, an empty path is passed to
-        // the loader instead.
-        if (mDataList.get(position).avatar != null) {
+        // Only the first avatar entry is used. When the list is null or empty, an empty path is
+        // passed to the loader instead.
+        if (mDataList.get(position).avatar != null && !mDataList.get(position).avatar.isEmpty()) {
             url = mDataList.get(position).avatar.get(0).path;
         }
 
