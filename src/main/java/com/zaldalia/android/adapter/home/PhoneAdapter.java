@@ -43,8 +43,8 @@ public class PhoneAdapter extends RecyclerView.Adapter<PhoneAdapter.ViewHolder> 
         } else if ("-1".equals(PreferencesUtils.getString("end_time_cord"))) {
             // Mask the middle digits of the number
             String[] split1 = split[position].split(";");
-            String substring = split1[0].substring(7, 11);
-            holder.itemPhone.setText(split[position].substring(0, 3) + "****" + substring);
+            String substring = split1[0].substring(Math.min(7, split1[0].length()), Math.min(11, split1[0].length()));
+            holder.itemPhone.setText(split[position].substring(0, Math.min(3, split[position].length())) + "****" + substring);
         } else {
             holder.itemPhone.setText(split[position]);
         }
