@@ -303,7 +303,7 @@ public class MapLeadTest extends AppTest {
     public void anUnpaidUserMeetsTheMemberGateAndSeesMaskedNumbers() {
         PhoneDataActivity data = openLeads(false);
         RecyclerView list = data.findViewById(R.id.dataRecycler);
-        assertEquals("136****010", text(row(list, 3).findViewById(R.id.item_phone)));
+        assertEquals("136****0102", text(row(list, 3).findViewById(R.id.item_phone)));
         for (int id : new int[] {R.id.layout1, R.id.layout2, R.id.layout4}) {
             click(data, id);
             assertEquals("抱歉，该功能只对VIP用户开放", text(prompt().findViewById(R.id.tv_message)));

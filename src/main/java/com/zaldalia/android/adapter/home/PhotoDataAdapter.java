@@ -94,10 +94,10 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<PhotoDataAdapter.MyVi
             // is. A longer one starts with its first three characters followed by "****".
             if ("-1".equals(PreferencesUtils.getString("end_time_cord"))) {
                 if (phoneBeans.get(position).phone.contains(",")){
-                    String phone3 = phoneBeans.get(position).phone.split(",")[0].length() < 10 ? phoneBeans.get(position).phone.split(",")[0] : phoneBeans.get(position).phone.split(",")[0].substring(0, 3) + "****" + phoneBeans.get(position).phone.split(",")[0].substring(7, phoneBeans.get(position).phone.split(",")[0].length() - 1);
+                    String phone3 = phoneBeans.get(position).phone.split(",")[0].length() < 10 ? phoneBeans.get(position).phone.split(",")[0] : phoneBeans.get(position).phone.split(",")[0].substring(0, 3) + "****" + phoneBeans.get(position).phone.split(",")[0].substring(7, phoneBeans.get(position).phone.split(",")[0].length());
                     phone1 = phone3;
                 }else {
-                    String phone3 = phoneBeans.get(position).phone.split(";")[0].length() < 10 ? phoneBeans.get(position).phone.split(";")[0] : phoneBeans.get(position).phone.split(";")[0].substring(0, 3) + "****" + phoneBeans.get(position).phone.split(";")[0].substring(7, phoneBeans.get(position).phone.split(";")[0].length() - 1);
+                    String phone3 = phoneBeans.get(position).phone.split(";")[0].length() < 10 ? phoneBeans.get(position).phone.split(";")[0] : phoneBeans.get(position).phone.split(";")[0].substring(0, 3) + "****" + phoneBeans.get(position).phone.split(";")[0].substring(7, phoneBeans.get(position).phone.split(";")[0].length());
                     phone1 = phone3;
                 }
             }else {
