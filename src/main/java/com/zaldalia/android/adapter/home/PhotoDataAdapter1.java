@@ -89,9 +89,9 @@ public class PhotoDataAdapter1 extends RecyclerView.Adapter<PhotoDataAdapter1.My
         }else if ("-1".equals(PreferencesUtils.getString("end_time_cord"))) {
             String phone2 ;
             if (phoneBeans.get(position).phone.contains(",")){
-                phone2=phoneBeans.get(position).phone.split(",")[0].length() < 10 ? phoneBeans.get(position).phone.split(",")[0] : phoneBeans.get(position).phone.split(",")[0].substring(0, 3) + "****" + phoneBeans.get(position).phone.split(",")[0].substring(7, phoneBeans.get(position).phone.split(",")[0].length() - 1);
+                phone2=phoneBeans.get(position).phone.split(",")[0].length() < 10 ? phoneBeans.get(position).phone.split(",")[0] : phoneBeans.get(position).phone.split(",")[0].substring(0, 3) + "****" + phoneBeans.get(position).phone.split(",")[0].substring(7, phoneBeans.get(position).phone.split(",")[0].length());
             }else {
-                phone2= phoneBeans.get(position).phone.split(";")[0].length() < 10 ? phoneBeans.get(position).phone.split(";")[0] : phoneBeans.get(position).phone.split(";")[0].substring(0, 3) + "****" + phoneBeans.get(position).phone.split(";")[0].substring(7, phoneBeans.get(position).phone.split(";")[0].length() - 1);
+                phone2= phoneBeans.get(position).phone.split(";")[0].length() < 10 ? phoneBeans.get(position).phone.split(";")[0] : phoneBeans.get(position).phone.split(";")[0].substring(0, 3) + "****" + phoneBeans.get(position).phone.split(";")[0].substring(7, phoneBeans.get(position).phone.split(";")[0].length());
             }
             phone=phone2;
         }else {
