@@ -78,13 +78,13 @@ public class PhotoMapAdapter extends RecyclerView.Adapter<PhotoMapAdapter.MyView
                     if (phoneBeans.get(i).phone.split(",")[0].length() < 10) {
                         strPhone = phoneBeans.get(i).phone.split(",")[0];
                     } else {
-                        strPhone = phoneBeans.get(i).phone.split(",")[0].substring(0, 3) + "****" + phoneBeans.get(i).phone.split(",")[0].substring(7, phoneBeans.get(i).phone.split(",")[0].length() - 1);
+                        strPhone = phoneBeans.get(i).phone.split(",")[0].substring(0, 3) + "****" + phoneBeans.get(i).phone.split(",")[0].substring(7, phoneBeans.get(i).phone.split(",")[0].length());
                     }
                 } else {
                     if (phoneBeans.get(i).phone.split(";")[0].length() < 10) {
                         strPhone = phoneBeans.get(i).phone.split(";")[0];
                     } else {
-                        strPhone = phoneBeans.get(i).phone.split(";")[0].substring(0, 3) + "****" + phoneBeans.get(i).phone.split(";")[0].substring(7, phoneBeans.get(i).phone.split(";")[0].length() - 1);
+                        strPhone = phoneBeans.get(i).phone.split(";")[0].substring(0, 3) + "****" + phoneBeans.get(i).phone.split(";")[0].substring(7, phoneBeans.get(i).phone.split(";")[0].length());
                     }
                 }
             } else {
