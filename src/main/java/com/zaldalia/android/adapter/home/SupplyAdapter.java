@@ -151,6 +151,7 @@ public class SupplyAdapter extends ListBaseAdapter<SupplyBean.DataBean> {
 
 
                 if (position == 0) {
+                    holder.itemView.setOnClickListener(null);
                     return;
                 } else {
                     if (mDataList.get(position).photos.size() <= 0) {
