@@ -165,7 +165,7 @@ public class HomeChatAdapter extends RecyclerView.Adapter {
                     imageContent.downloadThumbnailImage(dataList.get(position).message, new DownloadCompletionCallback() {
                         @Override
                         public void onComplete(int i, String s, File file) {
-                            if (i == 0) {
+                            if (i == 0 && rightImage.getAdapterPosition() == position) {
                                 ImageView view = setPictureScale(file.getPath(), rightImage.image);
                                 ImageUtils.loadImageNormalFileRound(mContext, file, view);
                             }
@@ -200,9 +200,13 @@ public class HomeChatAdapter extends RecyclerView.Adapter {
                                 public void onComplete(int i, String s, File file) {
                                     if (i == 0) {
                                         fileUrl[0] = file.getPath();
+                                        Intent intent = new Intent(v.getContext(), ImageViewActivity.class);
+                                        intent.putExtra("url", fileUrl[0]);
+                                        mContext.startActivity(intent);
                                     }
                                 }
                             });
+                            return;
                         } else {
                             fileUrl[0] = thumbPath;
                         }
@@ -222,7 +226,7 @@ public class HomeChatAdapter extends RecyclerView.Adapter {
                     imageContent.downloadThumbnailImage(dataList.get(position).message, new DownloadCompletionCallback() {
                         @Override
                         public void onComplete(int i, String s, File file) {
-                            if (i == 0) {
+                            if (i == 0 && leftImage.getAdapterPosition() == position) {
                                 ImageView view = setPictureScale(file.getPath(), leftImage.image);
                                 ImageUtils.loadImageNormalFileRound(mContext, file, view);
                             }
@@ -237,6 +241,9 @@ public class HomeChatAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     final String[] fileUrl = new String[1];
+                    if (dataList.get(position).message == null) {
+                        return;
+                    }
                     ImageContent imageContent = ((ImageContent) dataList.get(position).message.getContent());
                     String thumbPath = imageContent.getLocalThumbnailPath();
                     if (thumbPath == null) {
@@ -245,9 +252,13 @@ public class HomeChatAdapter extends RecyclerView.Adapter {
                             public void onComplete(int i, String s, File file) {
                                 if (i == 0) {
                                     fileUrl[0] = file.getPath();
+                                    Intent intent = new Intent(v.getContext(), ImageViewActivity.class);
+                                    intent.putExtra("url", fileUrl[0]);
+                                    mContext.startActivity(intent);
                                 }
                             }
                         });
+                        return;
                     } else {
                         fileUrl[0] = thumbPath;
                     }
