@@ -37,10 +37,11 @@ public class AddAdminAdapter extends ListBaseAdapter<AdminsListBean.DataBeanX.Da
         titleView.setText(mDataList.get(position).name);
         numView.setText(mDataList.get(position).job);
 
-        // The avatar loads only when at least one exists. Otherwise the icon view is left as it
-        // was.
+        // The avatar loads only when at least one exists. Otherwise the icon view is cleared.
         if (mDataList.get(position).avatar.size() > 0)
             ImageUtils.loadImageNormalRound(iconImg.getContext(), mDataList.get(position).avatar.get(0).path, iconImg);
+        else
+            iconImg.setImageDrawable(null);
 
         if (mDataList.get(position).isCheck) {
             typeImg.setImageResource(R.mipmap.ic_xuanze1);
