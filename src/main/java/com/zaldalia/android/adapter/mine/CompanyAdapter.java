@@ -28,10 +28,11 @@ public class CompanyAdapter extends ListBaseAdapter<AdminsListBean.DataBeanX.Dat
         TextView lookView = holder.getView(R.id.item_look);
         titleView.setText(mDataList.get(position).name);
         numView.setText(mDataList.get(position).job);
-        // The avatar load is skipped when the list is empty, so the icon view keeps whatever it
-        // showed before.
+        // The avatar load is skipped when the list is empty, so the icon view is cleared instead.
         if (mDataList.get(position).avatar.size() > 0)
             ImageUtils.loadImageNormalRound(iconImg.getContext(), mDataList.get(position).avatar.get(0).path, iconImg);
+        else
+            iconImg.setImageDrawable(null);
         lookView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//查看
