@@ -35,9 +35,11 @@ public class DeleteAdminAdapter extends ListBaseAdapter<AdminsBean.DataBean.Admi
         ImageView iconImg = holder.getView(R.id.item_icon);
         titleView.setText(mDataList.get(position).name);
         numView.setText(mDataList.get(position).job);
-        // The avatar load is skipped when the list is empty, so the icon keeps its previous image.
+        // The avatar load is skipped when the list is empty, and the icon is cleared instead.
         if (mDataList.get(position).avatar.size() > 0)
             ImageUtils.loadImageNormalRound(iconImg.getContext(), mDataList.get(position).avatar.get(0).path, iconImg);
+        else
+            iconImg.setImageDrawable(null);
         // Passes the position captured at bind time. The callback must be set before the first
         // tap.
         deleteView.setOnClickListener(new View.OnClickListener() {
