@@ -54,7 +54,7 @@ public class GridViewAdapter extends RecyclerView.Adapter<GridViewAdapter.GridVi
     @Override
     public void onBindViewHolder(GridViewAdapter.GridViewAdapterViewHolder holder, final int position) {
         // Positions past the end of mList are the add tile and get the add icon instead of a URL.
-        if (position < mList.size()) {
+        if (mList != null && position < mList.size()) {
             String imgUrl = mList.get(position);
             Glide.with(mContext).load(imgUrl).into(holder.iv);
         } else {
