@@ -44,9 +44,11 @@ public class MainVerifyAdapter extends ListBaseAdapter<AdminsListBean.DataBeanX.
 
         title.setText(mDataList.get(position).name);
         num.setText(mDataList.get(position).job);
-        // Only the first avatar is used. An empty list leaves the icon untouched.
+        // Only the first avatar is used. An empty list clears the icon.
         if (mDataList.get(position).avatar.size()>0){
             ImageUtils.loadImageNormalRound(icon.getContext(),mDataList.get(position).avatar.get(0).path,icon);
+        } else {
+            icon.setImageDrawable(null);
         }
 
         look.setOnClickListener(new View.OnClickListener() {
