@@ -42,16 +42,20 @@ public class MemberQuitAdapter extends ListBaseAdapter<AdminsListBean.DataBeanX.
         num.setText(mDataList.get(position).job);
         if (mDataList.get(position).avatar.size()>0){
             ImageUtils.loadImageNormalRound(icon.getContext(),mDataList.get(position).avatar.get(0).path,icon);
+        }else {
+            icon.setImageDrawable(null);
         }
 
         //显示交接状态：4 待交接，8 已交接
 
         type.setVisibility(View.VISIBLE);
-        // Types other than 4 and 8 keep whatever text the label already had.
+        // Types other than 4 and 8 show an empty label.
         if (4 == mDataList.get(position).type) {
             type.setText("待交接");
         } else if (8 == mDataList.get(position).type){
             type.setText("已交接");
+        } else {
+            type.setText("");
         }
 
         look.setOnClickListener(new View.OnClickListener() {
