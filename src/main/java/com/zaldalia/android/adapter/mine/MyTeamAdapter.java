@@ -46,8 +46,12 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        // Assumes every member has at least one avatar entry, and only the first one is shown.
-        ImageUtils.loadImageNormalRound(mContext, dataBeans.get(i).avatar.get(0).path, viewHolder.avatar);
+        // Only the first avatar entry is shown; a member without one gets an empty image.
+        if (dataBeans.get(i).avatar != null && !dataBeans.get(i).avatar.isEmpty()) {
+            ImageUtils.loadImageNormalRound(mContext, dataBeans.get(i).avatar.get(0).path, viewHolder.avatar);
+        } else {
+            viewHolder.avatar.setImageDrawable(null);
+        }
         viewHolder.job.setText(dataBeans.get(i).job);
         viewHolder.name.setText(dataBeans.get(i).name);
         // Default for every mode. Modes 1 to 5 overwrite it below; any index outside 0 to 5 keeps
