@@ -48,10 +48,12 @@ public class NetHonorAdapter extends RecyclerView.Adapter<NetHonorAdapter.MyView
             myViewHolder.itemImg.setVisibility(View.GONE);
         }
 
-        // An empty title leaves the text view untouched, so a recycled holder keeps the title of
+        // An empty title clears the text view, so a recycled holder does not keep the title of
         // the row it showed before.
         if (!TextUtils.isEmpty(dataList.get(i).title)) {
             myViewHolder.itemTitle.setText(dataList.get(i).title);
+        } else {
+            myViewHolder.itemTitle.setText("");
         }
     }
 
