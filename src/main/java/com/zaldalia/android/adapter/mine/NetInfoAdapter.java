@@ -48,10 +48,12 @@ public class NetInfoAdapter extends RecyclerView.Adapter<NetInfoAdapter.MyViewHo
             myViewHolder.itemImg.setVisibility(View.GONE);
         }
 
-        // Empty content leaves the text view untouched, so a recycled holder keeps the text of the
+        // Empty content clears the text view, so a recycled holder does not keep the text of the
         // row it showed before.
         if (!TextUtils.isEmpty(dataList.get(i).content)) {
             myViewHolder.itemTitle.setText(dataList.get(i).content);
+        } else {
+            myViewHolder.itemTitle.setText("");
         }
     }
 
