@@ -48,10 +48,12 @@ public class NetMemberAdapter extends RecyclerView.Adapter<NetMemberAdapter.MyVi
         } else {
             holder.itemImg.setVisibility(View.GONE);
         }
-        // An empty name leaves the text untouched, so a recycled holder keeps whatever name it
+        // An empty name clears the text, so a recycled holder does not keep the name it
         // showed before.
         if (!TextUtils.isEmpty(dataList.get(position).name)) {
             holder.itemTitle.setText(dataList.get(position).name);
+        } else {
+            holder.itemTitle.setText("");
         }
         // The job goes into the item_news_time view, since the item layout reuses the news item
         // ids.
