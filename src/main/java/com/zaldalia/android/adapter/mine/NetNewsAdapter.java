@@ -48,10 +48,12 @@ public class NetNewsAdapter extends RecyclerView.Adapter<NetNewsAdapter.MyViewHo
         } else {
             holder.itemImg.setVisibility(View.GONE);
         }
-        // An empty title leaves the text untouched, so a recycled holder keeps whatever title it
+        // An empty title clears the text, so a recycled holder does not keep the title it
         // showed before.
         if (!TextUtils.isEmpty(dataList.get(position).title)) {
             holder.itemTitle.setText(dataList.get(position).title);
+        } else {
+            holder.itemTitle.setText("");
         }
         holder.itemTime.setText(dataList.get(position).create_time5);
     }
