@@ -36,7 +36,7 @@ public class UserExcelBean {
      * Header cell format: thin red bottom border, centred, no wrap, 20 pt bold underlined blue
      * Arial.
      */
-    @ExcelTitleCellFormat(titleName = "姓名")
+    @ExcelTitleCellFormat(titleName = "城市名称")
     private static WritableCellFormat getTitleFormat(){
         WritableCellFormat format = new WritableCellFormat();
 
