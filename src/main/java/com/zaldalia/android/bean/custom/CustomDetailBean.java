@@ -52,7 +52,7 @@ public class CustomDetailBean extends BaseEntity {
         public int u_card_id;
         public String come_from;
 
-        public static class HudongBean {
+        public static class HudongBean implements Serializable {
             public String name;
             public int value;
         }
@@ -62,12 +62,12 @@ public class CustomDetailBean extends BaseEntity {
             public int id;
         }
 
-        public static class InterestBean {
+        public static class InterestBean implements Serializable {
             public String name;
             public int value;
         }
 
-        public static class ActiveBean {
+        public static class ActiveBean implements Serializable {
             public String name;
             public int value;
         }
