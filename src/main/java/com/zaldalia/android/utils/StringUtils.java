@@ -4,6 +4,9 @@ import com.zaldalia.android.bean.home.HomeMsgListBean;
 
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 public class StringUtils {
 
     /**
@@ -12,6 +15,18 @@ public class StringUtils {
      */
     public static String setUidIm(int uid) {
         return "cu" + uid;
+    }
+
+    /** A value evaluateJavascript returns, as plain text: a JSON string loses its quotes, "null" gives "". */
+    public static String unquote(String value) {
+        if (value == null || "null".equals(value)) {
+            return "";
+        }
+        try {
+            return new JSONArray("[" + value + "]").getString(0);
+        } catch (JSONException e) {
+            return value;
+        }
     }
 
     /** Nicknames of the likers joined by separator; "" when there are none. */

@@ -59,6 +59,7 @@ import com.zaldalia.android.utils.DonwloadSaveImgWeChatFriend;
 import com.zaldalia.android.utils.PreferencesUtils;
 import com.zaldalia.android.utils.ShareFileUtils;
 import com.zaldalia.android.utils.ShareUtils;
+import com.zaldalia.android.utils.StringUtils;
 import com.zaldalia.android.utils.ShareView;
 import com.zaldalia.android.utils.ToastUtil;
 import com.zaldalia.android.view.LoadProgressDialog;
@@ -187,14 +188,14 @@ public class CustomFragment extends BaseFrag {
                             @Override
                             public void onReceiveValue(String value) {
                                 Log.e("meta2 : ", value);
-                                titleString = value;
+                                titleString = StringUtils.unquote(value);
                             }
                         });
                         webWebView.evaluateJavascript("document.querySelector('meta[name=\"twitter:description\"]').getAttribute('content')", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {
                                 Log.e("meta2 : ", value);
-                                descString = value;
+                                descString = StringUtils.unquote(value);
                             }
                         });
                         webWebView.evaluateJavascript("document.querySelector('meta[name=\"twitter:image\"]').getAttribute('content')", new ValueCallback<String>() {
@@ -308,6 +309,12 @@ public class CustomFragment extends BaseFrag {
         });
         webWebView.setWebChromeClient(new WebChromeClient() {
             @Override
+            @Nullable
+            public Bitmap getDefaultVideoPoster() {
+                return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+            }
+
+            @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 Log.e("jiazaijindu",newProgress+"");
                 if (100 == newProgress) {
@@ -352,6 +359,11 @@ public class CustomFragment extends BaseFrag {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (webWebView != null) {
+            framelayoutMain.removeView(webWebView);
+            webWebView.stopLoading();
+            webWebView.destroy();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -461,7 +473,7 @@ public class CustomFragment extends BaseFrag {
         }
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat formatter = new SimpleDateFormat(
-                "yyyy-MM-dd HH:mm:ss");
+                "yyyy-MM-dd HH-mm-ss");
         String currentTime = formatter.format(date) + ".jpg";
         File file = new File(appDir, currentTime);
 
@@ -520,8 +532,9 @@ public class CustomFragment extends BaseFrag {
                         if (shareView.getContent()) {
                             bitmap = shareView.createImage();
                             if (bitmap != null) {
-                                saveImageToGallery(bitmap);
-                                ShareFileUtils.shareImageToWeChat(getActivity(), sharePath);
+                                if (saveImageToGallery(bitmap) == 2) {
+                                    ShareFileUtils.shareImageToWeChat(getActivity(), sharePath);
+                                }
                             }
                             if (!(bitmap == null || bitmap.isRecycled())) {
                                 bitmap.recycle();
@@ -530,17 +543,18 @@ public class CustomFragment extends BaseFrag {
                         }
                         progressDialog.dismiss();
                     } else {
-                        if (TextUtils.isEmpty(imageString)) {
+                        String shareImage = "null".equals(imageString) ? null : imageString;
+                        if (TextUtils.isEmpty(shareImage)) {
                             bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.applogo);
                         } else {
-                            imageString = imageString.substring(0, imageString.length() - 1);
-                            imageString = imageString.substring(1, imageString.length());
+                            shareImage = shareImage.substring(0, shareImage.length() - 1);
+                            shareImage = shareImage.substring(1, shareImage.length());
                         }
                         if (url.contains("articleDetail.php")) {
 
-                            ShareUtils.shareWeb(getActivity(), "http://" + url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN);
+                            ShareUtils.shareWeb(getActivity(), "http://" + url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN);
                         } else {
-                            ShareUtils.shareWeb(getActivity(), "http://share.app.example/" + url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN);
+                            ShareUtils.shareWeb(getActivity(), "http://share.app.example/" + url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN);
                         }
                     }
                     popview.dismiss();
@@ -562,8 +576,9 @@ public class CustomFragment extends BaseFrag {
                         if (shareView.getContent()) {
                             bitmap = shareView.createImage();
                             if (bitmap != null) {
-                                saveImageToGallery(bitmap);
-                                ShareFileUtils.shareImageToWeChatFriend(getActivity(), sharePath);
+                                if (saveImageToGallery(bitmap) == 2) {
+                                    ShareFileUtils.shareImageToWeChatFriend(getActivity(), sharePath);
+                                }
                             }
                             if (!(bitmap == null || bitmap.isRecycled())) {
                                 bitmap.recycle();
@@ -573,16 +588,17 @@ public class CustomFragment extends BaseFrag {
                         progressDialog.dismiss();
                     } else {
 
-                        if (TextUtils.isEmpty(imageString)) {
+                        String shareImage = "null".equals(imageString) ? null : imageString;
+                        if (TextUtils.isEmpty(shareImage)) {
                             bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.applogo);
                         } else {
-                            imageString = imageString.substring(0, imageString.length() - 1);
-                            imageString = imageString.substring(1, imageString.length());
+                            shareImage = shareImage.substring(0, shareImage.length() - 1);
+                            shareImage = shareImage.substring(1, shareImage.length());
                         }
                         if (url.contains("articleDetail.php")) {
-                            ShareUtils.shareWeb(getActivity(), "http://" + url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN_CIRCLE);
+                            ShareUtils.shareWeb(getActivity(), "http://" + url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN_CIRCLE);
                         } else {
-                            ShareUtils.shareWeb(getActivity(), "http://share.app.example/" + url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN_CIRCLE);
+                            ShareUtils.shareWeb(getActivity(), "http://share.app.example/" + url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN_CIRCLE);
                         }
                     }
                     popview.dismiss();
