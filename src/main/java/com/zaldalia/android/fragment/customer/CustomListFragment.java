@@ -115,7 +115,9 @@ public class CustomListFragment extends BaseFrag1 implements MainItemClickCallba
                                 // 3 rows and "共3名".
                                 if (i < 3) {
                                     customListBeans.add(data.data.get(i));
-                                    layoutCustomRecycler.setLoadMoreEnabled(false);
+                                    if (layoutCustomRecycler != null) {
+                                        layoutCustomRecycler.setLoadMoreEnabled(false);
+                                    }
                                 }
                             }
                             // The banner shows only when the server returned rows, so an empty
@@ -152,10 +154,17 @@ public class CustomListFragment extends BaseFrag1 implements MainItemClickCallba
                         customListBeans.addAll(data1.data);
                         customListAdapter.setDataList(customListBeans);
                         // Ends the footer state with the size of the page just received.
-                        layoutCustomRecycler.refreshComplete(data1.data.size());
+                        if (layoutCustomRecycler != null) {
+                            layoutCustomRecycler.refreshComplete(data1.data.size());
+                        }
                         adapter.notifyDataSetChanged();
                         // Stops the pull-to-refresh spinner once the replacement list is in place.
-                        layoutCustomSwipe.setRefreshing(false);
+                        if (layoutCustomSwipe != null) {
+                            layoutCustomSwipe.setRefreshing(false);
+                        }
+                        if (layoutCustomNum != null) {
+                            layoutCustomNum.setText("共" + customListBeans.size() + "名");
+                        }
                         break;
                     case 3000:
                         CustomListBean t2 = (CustomListBean) msg.obj;
@@ -163,11 +172,16 @@ public class CustomListFragment extends BaseFrag1 implements MainItemClickCallba
                         // Load-more appends. page was already advanced in onLoadMore.
                         customListBeans.addAll(data2.data);
                         customListAdapter.setDataList(customListBeans);
-                        layoutCustomRecycler.refreshComplete(data2.data.size());
+                        if (layoutCustomRecycler != null) {
+                            layoutCustomRecycler.refreshComplete(data2.data.size());
+                        }
                         adapter.notifyDataSetChanged();
                         // An empty page marks the end, so the footer stops asking for more.
-                        if (data2.data.size() < 1) {
+                        if (data2.data.size() < 1 && layoutCustomRecycler != null) {
                             layoutCustomRecycler.setNoMore(true);
+                        }
+                        if (layoutCustomNum != null) {
+                            layoutCustomNum.setText("共" + customListBeans.size() + "名");
                         }
                         break;
                 }
