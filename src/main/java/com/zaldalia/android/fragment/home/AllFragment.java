@@ -71,7 +71,7 @@ public class AllFragment extends BaseFrag {
                     b = txx;
                 }
 
-                if (Constant.options2Items.size() > 0 && Constant.options3Items.get(options1).size() > 0
+                if (Constant.options3Items.size() > 0 && Constant.options3Items.get(options1).size() > 0
                         && Constant.options3Items.get(options1).get(option2).size() > 0) {
 
                     c = Constant.options3Items.get(options1).get(option2).get(options3);
@@ -93,7 +93,7 @@ public class AllFragment extends BaseFrag {
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)
                 .build();
-        if (Constant.options2Items != null && Constant.options2Items.size() > 0 || Constant.options3Items != null || Constant.options3Items.size() > 0) {
+        if (Constant.options2Items != null && Constant.options2Items.size() > 0 || Constant.options3Items != null && Constant.options3Items.size() > 0) {
             pvOptions.setPicker(Constant.options1Items, Constant.options2Items, Constant.options3Items);
         }
         Log.e("allfragment",Constant.options1Items.size()+","+Constant.options2Items+","+Constant.options3Items);
