@@ -21,6 +21,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
     }
 
@@ -28,6 +32,10 @@ public class LocationClient {
     public void start() {
         started = true;
         post();
+    }
+
+    public void stop() {
+        started = false;
     }
 
     /** Posts another fix, if started. */

@@ -143,6 +143,22 @@ public class MapLeadTest extends AppTest {
         return start(PhoneMapActivity.class);
     }
 
+    /** In the radius panel: the located city, the keyword and 3km; returns the panel. */
+    private static View chooseRadius(PhoneMapActivity map, String keyword) {
+        click(map, R.id.text_03);
+        View juli = null;
+        for (Fragment f : map.getSupportFragmentManager().getFragments()) {
+            if (f instanceof JuliFragment) juli = f.getView();
+        }
+        click(juli.findViewById(R.id.frag_all_map_weizhi));
+        ((TextView) juli.findViewById(R.id.frag_all_keyword)).setText(keyword);
+        click(juli.findViewById(R.id.frag_hy_map_hy));
+        View wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ListView) wheel.findViewById(R.id.common_wheelview)).performItemClick(null, 2, 2);   // 3km
+        click(wheel.findViewById(R.id.submit));
+        return juli;
+    }
+
     private static Dialog prompt() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d instanceof PromptDialog && d.isShowing() ? d : null;
@@ -201,18 +217,8 @@ public class MapLeadTest extends AppTest {
     @Test
     public void aDistanceRunKeepsToTheRadiusAroundTheFix() throws Exception {
         PhoneMapActivity map = openMap();
-        click(map, R.id.text_03);
-        View juli = null;
-        for (Fragment f : map.getSupportFragmentManager().getFragments()) {
-            if (f instanceof JuliFragment) juli = f.getView();
-        }
-        click(juli.findViewById(R.id.frag_all_map_weizhi));
+        View juli = chooseRadius(map, "书店");
         assertEquals("浙江省-杭州市-西湖区", Constant.CityName);
-        ((TextView) juli.findViewById(R.id.frag_all_keyword)).setText("书店");
-        click(juli.findViewById(R.id.frag_hy_map_hy));
-        View wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((ListView) wheel.findViewById(R.id.common_wheelview)).performItemClick(null, 2, 2);   // 3km
-        click(wheel.findViewById(R.id.submit));
         assertEquals("3km", Constant.juli);
         click(map, R.id.phone_start);
         run(() -> "开始采集".equals(text(map.findViewById(R.id.phone_start))));
@@ -225,7 +231,7 @@ public class MapLeadTest extends AppTest {
         // a second run in the same screen searches every map from the fix it already has
         ((TextView) juli.findViewById(R.id.frag_all_keyword)).setText("咖啡");
         click(juli.findViewById(R.id.frag_hy_map_hy));
-        wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((ListView) wheel.findViewById(R.id.common_wheelview)).performItemClick(null, 0, 0);   // 1km
         click(wheel.findViewById(R.id.submit));
         click(map, R.id.phone_start);
@@ -234,6 +240,15 @@ public class MapLeadTest extends AppTest {
         run(() -> "开始采集".equals(text(map.findViewById(R.id.phone_start))));
         assertEquals(3 + CAFES.size(), saved().size());
         assertTrue(names(saved()).containsAll(CAFES));
+    }
+
+    @Test
+    public void theBaiduMapOpensWithARadiusChosen() {
+        PhoneMapActivity map = openMap();
+        chooseRadius(map, "书店");
+        click(map, R.id.radio_bd);
+        idle();   // the map's first location fix
+        assertEquals("3km", Constant.juli);
     }
 
     // ---- the saved leads (客源管理) ----

@@ -40,6 +40,11 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    /** No listener is called after this. */
+    public void destroy() {
+        listener = null;
+    }
+
     /**
      * GET /place/v2/search in the option's city. Runs on an OkHttp worker; the listener gets the
      * page on the main thread (error "RESULT_NOT_FOUND" with an empty list when the page is empty).

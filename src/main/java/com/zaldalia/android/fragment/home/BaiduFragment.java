@@ -112,6 +112,7 @@ public class BaiduFragment extends BaseFrag {
         // Created here because both walks show this dialog when the free limit is reached.
         promptDialog = new PromptDialog(getActivity(), false);
 
+        initData();
         initMap();
 
         return rootView;
@@ -218,8 +219,7 @@ public class BaiduFragment extends BaseFrag {
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory
                         .newMapStatus(builder.build()));
                 // Radius mode starts here. juliMap.get is unboxed to int, so Constant.juli must be
-                // one of its keys and startSelect must have filled the map before this fix
-                // arrives, or this line throws.
+                // one of its keys, or this line throws.
                 if (!TextUtils.isEmpty(Constant.juli)){
                     initAddress(latLng,juliMap.get(Constant.juli));
                 }
@@ -271,6 +271,11 @@ public class BaiduFragment extends BaseFrag {
     public void onDestroy() {
         super.onDestroy();
         bmapView.onDestroy();
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
     }
 
     private PoiSearch poiSearch;
@@ -283,6 +288,9 @@ public class BaiduFragment extends BaseFrag {
         initData();
         // A new PoiSearch with its own listener is made on each call. Later page requests go
         // through this field.
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
         poiSearch = PoiSearch.newInstance();
         OnGetPoiSearchResultListener poiListener = new OnGetPoiSearchResultListener() {
             @Override
@@ -562,6 +570,7 @@ public class BaiduFragment extends BaseFrag {
                                     // startSelect.
                                     if (count == obj.getAllPoi().size() - 1) {
                                         count = -1;
+                                        handler.removeCallbacks(runnable);
                                         page++;
                                         String [] createArr=Constant.CityName.split("-");
                                         if (createArr.length==2){
@@ -599,6 +608,7 @@ public class BaiduFragment extends BaseFrag {
                                 numCallback.getBaiduNum(shopBean);
                                 if (count == obj.getAllPoi().size() - 1) {
                                     count = -1;
+                                    handler.removeCallbacks(runnable);
                                     page++;
                                     String [] createArr=Constant.CityName.split("-");
                                     if (createArr.length==2){
@@ -833,7 +843,11 @@ public class BaiduFragment extends BaseFrag {
         HttpAPI.getOKHTTP().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                Log.e("onFailure", String.valueOf(e));
+                page=1;
+                count=-1;
+                handler.removeCallbacks(runnable1);
+                handler.post(() -> numCallback.getBaiduSuccess());
             }
 
             @Override
