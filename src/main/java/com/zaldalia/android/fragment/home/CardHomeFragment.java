@@ -161,6 +161,8 @@ public class CardHomeFragment extends BaseFrag implements CardHomeItemCallback {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    if (getActivity() == null || cardLayout1 == null)
+                        break;
                     if (msg.arg2 == 1000) {
                         MineInfoBean mineInfoBean = (MineInfoBean) msg.obj;
                         data = mineInfoBean.data;
@@ -482,12 +484,13 @@ public class CardHomeFragment extends BaseFrag implements CardHomeItemCallback {
     }
 
     /**
-     * Returns the view's drawing cache. This can be null, for example for a view that has not been
-     * laid out or has zero size, and the caller then sends nothing.
+     * Returns a copy of the view's drawing cache. This can be null, for example for a view that has
+     * not been laid out or has zero size, and the caller then sends nothing.
      */
     private Bitmap createBitmap(View view) {
         view.buildDrawingCache();
-        return view.getDrawingCache();
+        Bitmap cache = view.getDrawingCache();
+        return cache == null ? null : Bitmap.createBitmap(cache);
     }
 
     /**
@@ -586,6 +589,8 @@ public class CardHomeFragment extends BaseFrag implements CardHomeItemCallback {
 
     //保存到新联系人
     public void createNewContact() {
+        if (data == null)
+            return;
         Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
         intent.putExtra(ContactsContract.Intents.Insert.NAME, data.name);
         intent.putExtra(ContactsContract.Intents.Insert.PHONE, data.xphone);
@@ -594,6 +599,8 @@ public class CardHomeFragment extends BaseFrag implements CardHomeItemCallback {
 
     //添加到现有联系人
     public void saveExist() {
+        if (data == null)
+            return;
         // Each setType call replaces the previous type and clears the URI given to the
         // constructor, so only the raw_contact type remains.
         Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT, ContactsContract.Contacts.CONTENT_URI);
