@@ -226,6 +226,9 @@ public class CardServeFragment extends BaseFrag {
                         }
                         break;
                     case 5000:
+                        if (shopRecycler == null) {
+                            break;
+                        }
                         data1.clear();
                         listAdapter.clear();
                         MineShopListBean.DataBeanX data4 = ((MineShopListBean) msg.obj).data;
@@ -306,6 +309,7 @@ public class CardServeFragment extends BaseFrag {
      * Returns the view's drawing cache, which can be null if the view has not been drawn yet.
      */
     private Bitmap createBitmap(View v) {
+        v.destroyDrawingCache();
         v.buildDrawingCache();
         return v.getDrawingCache();
     }
