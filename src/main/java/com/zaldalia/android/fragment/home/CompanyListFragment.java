@@ -63,6 +63,7 @@ public class CompanyListFragment extends BaseFrag {
             list = new Gson().fromJson(saveList, new TypeToken<List<CompanySearchBean.ListBean>>() {
             }.getType());
         }
+        listBeanList.clear();
         for (int i = 0; i < list.size(); i++) {
             // Entries that pass start out checked.
             if (RegexUtils.isMobile(list.get(i).Mtel)) {
