@@ -79,8 +79,8 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
 
         promptDialog = new PromptDialog(getActivity(), false);
 
-        // The MapView needs its lifecycle forwarded. This call comes first, and onResume, onPause
-        // and onSaveInstanceState forward the rest.
+        // The MapView needs its lifecycle forwarded. This call comes first, and onResume, onPause,
+        // onSaveInstanceState and onDestroyView forward the rest.
         map.onCreate(savedInstanceState);// 此方法必须重写
         // Runs once and then removes itself. It assumes the map's child 0 is a ViewGroup with at
         // least two children, and throws otherwise.
@@ -147,6 +147,10 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
     }
     //重新定位
     private void location(){
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity());
         mLocationClient.setLocationListener(this);// 设置定位监听
         mLocationOption = new AMapLocationClientOption();
@@ -170,6 +174,7 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        map.onDestroy();
         ButterKnife.unbind(this);
 
         // Null if onResume never ran.
@@ -261,7 +266,7 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
     private AlertDialog.Builder builder;
     private boolean isDialogShow = false;
     /**
-     * Only the two buttons clear isDialogShow again.
+     * The two buttons and cancelling the dialog clear isDialogShow again.
      */
     private void openGPSDialog() {
         builder = new AlertDialog.Builder(getActivity());
@@ -279,6 +284,11 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                isDialogShow = false;
+            }
+        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
                 isDialogShow = false;
             }
         }).show();
@@ -358,7 +368,10 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
                 return;
             }
 
-            // poiResult must already hold a page from message 3 before this runs.
+            // Nothing is read until message 3 has stored a page with a list.
+            if (poiResult == null || poiResult.getPois() == null) {
+                return;
+            }
             count++;
 
             Log.e("索引1",count+","+poiResult.getPois().size());
@@ -431,6 +444,7 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
                                     // page is searched.
                                     if (count == poiResult.getPois().size() - 1) {
                                         page++;
+                                        handler.removeCallbacks(runnable);
                                         count = -1;
                                         query.setPageNum(page);
                                         Log.e("setPageNum3",""+page);
@@ -441,6 +455,7 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
                                 numCallback.getGaodeNum(poiResult.getPois().get(count));
                                 if (count == poiResult.getPois().size() - 1) {
                                     page++;
+                                    handler.removeCallbacks(runnable);
                                     count = -1;
                                     Log.e("setPageNum1",""+page);
                                     query.setPageNum(page);
