@@ -82,7 +82,7 @@ public class HangyFragment extends BaseFrag implements MapTypeListener {
                         ? Constant.options2Items.get(options1).get(option2)
                         : "";
 
-                String opt3tx = Constant.options2Items.size() > 0
+                String opt3tx = Constant.options3Items.size() > 0
                         && Constant.options3Items.get(options1).size() > 0
                         && Constant.options3Items.get(options1).get(option2).size() > 0
                         ? Constant.options3Items.get(options1).get(option2).get(options3)
