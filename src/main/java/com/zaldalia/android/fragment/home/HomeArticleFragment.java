@@ -61,10 +61,10 @@ public class HomeArticleFragment extends BaseFrag {
     }
 
     private void initHttp() {
-        // handleMessage uses arg2 to tell a reload (1000) from an append (2000). This request
-        // always tags 1000, whatever the page.
+        // handleMessage uses arg2 to tell a reload (1000) from an append (2000). Page 1 is tagged
+        // 1000, later pages 2000.
         Message message = handler.obtainMessage();
-        message.arg2 = 1000;
+        message.arg2 = page == 1 ? 1000 : 2000;
         message.setTarget(handler);
         HttpAPI.getArticleList(message, class_id, page + "");
     }
@@ -78,13 +78,16 @@ public class HomeArticleFragment extends BaseFrag {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                if (homeWorkRecycler == null || homeSwipe == null) {
+                    return;
+                }
                 if (msg.arg2 == 1000) {
                     ArticleListBean articleListBean = (ArticleListBean) msg.obj;
                     data.clear();
                     // The field now refers to the response's own list. The append branch later
                     // adds to that list.
                     data = articleListBean.data.data;
-                    listAdapter.addAll(data);
+                    listAdapter.setDataList(data);
                     adapter.notifyDataSetChanged();
                     // refreshComplete is given the item count so the loading footer can finish.
                     homeWorkRecycler.refreshComplete(data.size());
@@ -96,7 +99,7 @@ public class HomeArticleFragment extends BaseFrag {
                     listAdapter.setDataList(data);
                     homeWorkRecycler.refreshComplete(data.size());
                     adapter.notifyDataSetChanged();
-                    if (data.size() < 1) {
+                    if (orders1.size() < 1) {
                         homeWorkRecycler.setNoMore(true);
                     }
 
