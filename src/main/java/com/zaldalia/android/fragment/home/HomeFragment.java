@@ -360,11 +360,17 @@ public class HomeFragment extends BaseFrag {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                if (msg.arg2 != 1000 && homeSwipe == null) {
+                    return;
+                }
                 switch (msg.arg2) {
                     case 1000:
                         //个人信息
                         MineInfoBean bean = (MineInfoBean) msg.obj;
                         data = bean.data;
+                        if (data == null) {
+                            break;
+                        }
                         // Values are stored first because the header below reads them back from
                         // preferences rather than from data.
                         PreferencesUtils.putString("uid", data.user_id + "");
@@ -386,6 +392,9 @@ public class HomeFragment extends BaseFrag {
                             }
                         }
                         PreferencesUtils.putString("card_id", data.card_id + "");
+                        if (homeZhiwei == null) {
+                            break;
+                        }
                         //用户头像
                         ImageUtils.loadImageCircleAvater(getActivity(), PreferencesUtils.getString("avatar"), homeAvatar);
                         //名字
