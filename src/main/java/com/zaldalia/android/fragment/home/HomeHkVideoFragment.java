@@ -81,6 +81,7 @@ public class HomeHkVideoFragment extends BaseFrag {
                 .build();
         // uid is sent twice, as uid and as duid. pc_id carries the class id taken from the
         // arguments.
+        final int reqPage = page;
         FormBody requestBody = new FormBody.Builder()
                 .add("uid", PreferencesUtils.getString("uid"))
                 .add("card_id", PreferencesUtils.getString("card_id"))
@@ -96,14 +97,14 @@ public class HomeHkVideoFragment extends BaseFrag {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(2);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body must be a bare JSON array of objects with id (int), title and img_url.
-                // A missing key or a non-array body throws JSONException, and then no message is
-                // sent.
+                // A missing key or a non-array body throws JSONException, and then a failure
+                // message is sent.
                 String data = response.body().string();
                 List<HomeHkVideoBean> homeHkVideoBeans = new ArrayList<>();
                 try {
@@ -119,9 +120,9 @@ public class HomeHkVideoFragment extends BaseFrag {
                     Message message = handler.obtainMessage();
                     message.obj = homeHkVideoBeans;
                     message.what = 1;
-                    // page is read when the response arrives. A value of 1 tags the result as a
+                    // The page this request asked for decides the tag. A value of 1 tags the result as a
                     // reload (1000), and any other value as an append (2000).
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         message.arg2 = 1000;
                     } else {
                         message.arg2 = 2000;
@@ -129,6 +130,7 @@ public class HomeHkVideoFragment extends BaseFrag {
                     handler.sendMessage(message);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
                 Log.e("请求成功", data);
             }
@@ -143,13 +145,20 @@ public class HomeHkVideoFragment extends BaseFrag {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            if (homeSwipe == null || homeWorkRecycler == null) {
+                return;
+            }
+            if (msg.what == 2) {
+                homeSwipe.setRefreshing(false);
+                homeWorkRecycler.refreshComplete(data.size());
+            }
             if (msg.what == 1) {
                 if (msg.arg2 == 1000) {
                     data.clear();
                     // The field now refers to the list built for this response. Later appends add
                     // to it.
                     data = (List<HomeHkVideoBean>) msg.obj;
-                    listAdapter.addAll(data);
+                    listAdapter.setDataList(data);
                     adapter.notifyDataSetChanged();
                     homeWorkRecycler.refreshComplete(data.size());
                     homeSwipe.setRefreshing(false);
@@ -160,7 +169,7 @@ public class HomeHkVideoFragment extends BaseFrag {
                     listAdapter.setDataList(data);
                     homeWorkRecycler.refreshComplete(data.size());
                     adapter.notifyDataSetChanged();
-                    if (data.size() < 1) {
+                    if (orders1.size() < 1) {
                         homeWorkRecycler.setNoMore(true);
                     }
 
