@@ -177,7 +177,7 @@ public class MapDataFragment extends BaseFrag implements PhoneItemClick {
     public boolean isMobileNum(String mobiles) {
         // Accepts 11 digits: 1, one of 3/4/5/7/8, then 9 more digits, e.g. "13812345678".
         // Whole-string match, so spaces or a "+86" prefix fail.
-        String telRegex = "^(1[3,4,5,7,8][0-9])\\d{8}$";
+        String telRegex = "^(1[34578][0-9])\\d{8}$";
         return Pattern.compile(telRegex).matcher(mobiles).matches();
     }
 
