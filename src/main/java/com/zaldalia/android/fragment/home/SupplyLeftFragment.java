@@ -114,6 +114,9 @@ public class SupplyLeftFragment extends BaseFrag {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (activityApplyLayout == null) {
+                return;
+            }
 
             // Only messages with what == 1 are handled. Anything else is dropped without a trace.
             if (msg.what == 1) {
