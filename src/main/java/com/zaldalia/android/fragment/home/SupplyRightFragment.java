@@ -115,8 +115,9 @@ public class SupplyRightFragment extends BaseFrag {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // Only messages with what == 1 are handled. Anything else is dropped without a trace.
-            if (msg.what == 1) {
+            // Only messages with what == 1 are handled while the views are bound. Anything else is
+            // dropped without a trace.
+            if (msg.what == 1 && homeWorkRecycler != null) {
                 switch (msg.arg2) {
                     case 1000: {
                         data.clear();
@@ -175,6 +176,7 @@ public class SupplyRightFragment extends BaseFrag {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         // Nulls the bound view fields through the generated ViewBinder.
         ButterKnife.unbind(this);
     }
