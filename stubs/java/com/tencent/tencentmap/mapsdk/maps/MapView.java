@@ -32,4 +32,7 @@ public class MapView extends FrameLayout {
 
     public void onStop() {
     }
+
+    public void onDestroy() {
+    }
 }

@@ -208,7 +208,8 @@ TengxunFragment
 	void
 	onDestroyView () {
 		super.onDestroyView ();
-		tencentSearch.search ( suggestionParam , null );
+		handler.removeCallbacks ( runnable );
+		handler.removeCallbacks ( runnable1 );
 	}
 
 	@Override
@@ -217,6 +218,8 @@ TengxunFragment
 	onDestroy () {
 		super.onDestroy ();
 		TencentLocationManager.getInstance ( getActivity () ).removeUpdates ( this );
+		handler.removeCallbacksAndMessages ( null );
+		mapView.onDestroy ();
 		ButterKnife.unbind ( this );
 	}
 
@@ -407,10 +410,11 @@ HttpResponseListener listener = new HttpResponseListener < BaseObject > () {
 							handler.postDelayed ( runnable , 500 );
 
 							// Only items whose district equals the third part of CityName, or any
-							// item when that part is "全部", are shown and reported. The others
-							// still count toward num.
-							if (object.data.get ( count ).ad_info.district
-									    .equals ( Constant.CityName.split ( ( "-" ) )[2] ) || "全部".equals ( Constant.CityName.split ( ( "-" ) )[2] )) {
+							// item when that part is "全部" or missing, are shown and reported. The
+							// others still count toward num.
+							String[] cityParts = Constant.CityName.split ( ( "-" ) );
+							if (cityParts.length < 3 || object.data.get ( count ).ad_info.district
+									    .equals ( cityParts[2] ) || "全部".equals ( cityParts[2] )) {
 								BitmapDescriptor iconA = BitmapDescriptorFactory
 										                         .fromResource ( R.drawable.location_icon );
 								tencentMap.moveCamera ( CameraUpdateFactory.zoomTo ( 13.0F ) );
@@ -480,6 +484,7 @@ HttpResponseListener listener = new HttpResponseListener < BaseObject > () {
 										// Last item of the page: request the next page. The
 										// listener's success posts a fresh walk for it.
 										if (count == object.data.size () - 1) {
+											handler.removeCallbacks ( runnable );
 											page++;
 											count = -
 													1;
@@ -503,6 +508,7 @@ HttpResponseListener listener = new HttpResponseListener < BaseObject > () {
 										return;
 									}
 									if (count == object.data.size () - 1) {
+										handler.removeCallbacks ( runnable );
 										page++;
 										count = -
 												1;
@@ -513,6 +519,7 @@ HttpResponseListener listener = new HttpResponseListener < BaseObject > () {
 								}
 							} else if (count == object.data.size () - 1) {
 								// result outside the selected district: still move on to the next page
+								handler.removeCallbacks ( runnable );
 								page++;
 								count = -
 										1;
@@ -654,8 +661,10 @@ HttpResponseListener listener = new HttpResponseListener < BaseObject > () {
 											page++;
 											count = -
 											1;
-											suggestionParam.pageIndex ( 2 );
-											suggestionParam.pageSize ( numTop );
+											if (suggestionParam != null) {
+												suggestionParam.pageIndex ( 2 );
+												suggestionParam.pageSize ( numTop );
+											}
 											initAddress ( latLng , juliMap.get ( Constant.juli ) );
 											return;
 										}
@@ -679,8 +688,10 @@ HttpResponseListener listener = new HttpResponseListener < BaseObject > () {
 										page++;
 										count = -
 										1;
-										suggestionParam.pageIndex ( 2 );
-										suggestionParam.pageSize ( numTop );
+										if (suggestionParam != null) {
+											suggestionParam.pageIndex ( 2 );
+											suggestionParam.pageSize ( numTop );
+										}
 										initAddress ( latLng , juliMap.get ( Constant.juli ) );
 										return;
 									}
@@ -735,8 +746,8 @@ HttpResponseListener listener = new HttpResponseListener < BaseObject > () {
 	/**
 	 * Nearby search over HTTP: radius in metres, page size 200, current page, sorted by distance.
 	 * The response is parsed on the OkHttp thread, and a non-empty filtered list is handed to the
-	 * handler as message 2. A network failure is only logged: collection does not end and
-	 * numCallback is not called.
+	 * handler as message 2. A network failure resets paging and ends collection through
+	 * numCallback.
 	 */
 	private
 	void
@@ -754,7 +765,14 @@ HttpResponseListener listener = new HttpResponseListener < BaseObject > () {
 			void
 			onFailure ( final Call call , final IOException e ) {
 				Log.e ( "asdf" , e.getMessage () );
+				numTop = 0;
+				num = 0;
+				page = 1;
+				count = -
+				1;
+				handler.removeCallbacks ( runnable1 );
 
+				numCallback.getTxSuccess ();
 			}
 
 			@Override
