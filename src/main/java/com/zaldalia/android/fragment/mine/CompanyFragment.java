@@ -44,6 +44,7 @@ public class CompanyFragment extends BaseFrag1 {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (homeWorkRecycler == null || homeSwipe == null) return;
             // Only replies with what 1 and arg2 1000 are handled. Any other reply is ignored and
             // leaves the refresh spinner running.
             if (msg.what == 1) {
