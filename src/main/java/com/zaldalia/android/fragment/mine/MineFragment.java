@@ -175,16 +175,18 @@ public class MineFragment extends BaseFrag {
                                 PreferencesUtils.putString("companyAvatar", "" + data.company.logo.get(0).path);
                             }
                             // numberType is 2 for the admin, 1 when the id appears in the
-                            // comma-separated operator list, and 0 when that list is empty. For
+                            // comma-separated operator list, and 0 otherwise. For
                             // example, operator "5,12" with id 12 gives "1". Split does not trim,
                             // so "5, 12" would not match 12. If the list is non-empty and the id
-                            // is absent, the stored value is left unchanged.
+                            // is absent, it is also 0.
                             if (data.id == data.company.admin_user) {
                                 PreferencesUtils.putString("numberType", "2");//2 为管理员
                             } else if (!TextUtils.isEmpty(data.company.operator)) {
                                 List<String> list = Arrays.asList(data.company.operator.split(","));
                                 if (list.contains(data.id + "")) {
                                     PreferencesUtils.putString("numberType", "1");//1 为运营人员
+                                } else {
+                                    PreferencesUtils.putString("numberType", "0");//0 为普通人员
                                 }
                             } else {
                                 PreferencesUtils.putString("numberType", "0");//0 为普通人员
@@ -192,9 +194,10 @@ public class MineFragment extends BaseFrag {
                         }
                         PreferencesUtils.putString("card_id", "" + data.card_id);
                         PreferencesUtils.putString("end_time_cord", "" + data.end_time);
+                        if (mineName == null || getActivity() == null) break;
                         // Compares the companyId just stored above. Every id except "69" shows
                         // staff count and end date; "69" shows the prompt text instead.
-                        if (!"69".equals(PreferencesUtils.getString("companyId"))) {
+                        if (!"69".equals(PreferencesUtils.getString("companyId")) && data.company != null) {
                             mineCompanyTime.setVisibility(View.VISIBLE);
                             PreferencesUtils.putInt(getActivity(),"memberNum",data.company.staff_number);
                             PreferencesUtils.putInt(getActivity(),"status_number",data.company.status_number);
@@ -212,7 +215,7 @@ public class MineFragment extends BaseFrag {
                         // Any other package only changes the button text and leaves the date label
                         // as it was.
                         if (data.package_id == 1 || data.package_id == 2) {
-                            fragMineLayoutTime.setText("到期时间：" + data.company.end_time);
+                            if (data.company != null) fragMineLayoutTime.setText("到期时间：" + data.company.end_time);
                             mineOpen.setText("已开通");
                         } else if (data.package_id == 3) {
                             fragMineLayoutTime.setText("到期日期：永久");
@@ -238,6 +241,7 @@ public class MineFragment extends BaseFrag {
                     }
                     break;
                 case 2:
+                    if (mineMyTg == null) break;
                     if (msg.arg2 == 2000) {
                         String code = ((BaseEntity1) msg.obj).code;
                         String message = ((BaseEntity1) msg.obj).message;
