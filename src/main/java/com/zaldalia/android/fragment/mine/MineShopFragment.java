@@ -98,6 +98,9 @@ public class MineShopFragment extends BaseFrag1 implements MyShopClickCallback {
                         adapter.notifyDataSetChanged();
                         break;
                     case 2000:
+                        if (homeWorkRecycler == null) {
+                            break;
+                        }
                         MineShopListBean bean1 = (MineShopListBean) msg.obj;
                         MineShopListBean.DataBeanX dataBeanX1 = bean1.data;
                         data1.addAll(dataBeanX1.data);
@@ -110,6 +113,9 @@ public class MineShopFragment extends BaseFrag1 implements MyShopClickCallback {
                         }
                         break;
                     case 3000:
+                        if (homeWorkRecycler == null) {
+                            break;
+                        }
                         data1.clear();
                         listAdapter.clear();
                         MineShopListBean bean2 = (MineShopListBean) msg.obj;
