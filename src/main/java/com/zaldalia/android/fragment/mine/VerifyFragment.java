@@ -73,8 +73,14 @@ public class VerifyFragment extends BaseFrag1 {
                         // memberN counts only the rows loaded so far, not a server total. It grows
                         // with each appended page.
                         Constant.memberN = listBeans.size();
+                        if (homeWorkRecycler != null) {
+                            homeWorkRecycler.setNoMore(false);
+                        }
                         break;
                     case 2000:
+                        if (homeWorkRecycler == null) {
+                            break;
+                        }
                         AdminsListBean bean1 = (AdminsListBean) msg.obj;
                         AdminsListBean.DataBeanX dataBeanX1 = bean1.data;
                         listBeans.addAll(dataBeanX1.data);
@@ -88,6 +94,9 @@ public class VerifyFragment extends BaseFrag1 {
                         Constant.memberN = listBeans.size();
                         break;
                     case 3000:
+                        if (homeWorkRecycler == null || homeSwipe == null) {
+                            break;
+                        }
                         listBeans.clear();
                         listAdapter.clear();
                         // The cleared list is shown right away, then filled again below from the
@@ -98,6 +107,7 @@ public class VerifyFragment extends BaseFrag1 {
                         listBeans.addAll(dataBeanX2.data);
                         listAdapter.setDataList(listBeans);
                         homeWorkRecycler.refreshComplete(dataBeanX2.data.size());
+                        homeWorkRecycler.setNoMore(false);
                         adapter.notifyDataSetChanged();
                         // The 3000 path leaves Constant.memberN unchanged.
                         homeSwipe.setRefreshing(false);
