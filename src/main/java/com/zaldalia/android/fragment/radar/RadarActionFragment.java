@@ -177,8 +177,8 @@ public class RadarActionFragment extends BaseFrag implements MainItemClickCallba
     }
 
     /**
-     * Uses the looper of the thread that creates the fragment. Only messages with what == 1 are
-     * handled; any other message is ignored.
+     * Uses the looper of the thread that creates the fragment. Only messages with what == 1 fill
+     * the list; a failed request just stops the refresh spinner.
      */
     Handler handler = new Handler() {
         @Override
@@ -187,6 +187,9 @@ public class RadarActionFragment extends BaseFrag implements MainItemClickCallba
             if (msg.what == 1) {
                 switch (msg.arg2) {
                     case 1000: {
+                        if (null == radarTimeRecycler || null == radarTimeOpen) {
+                            break;
+                        }
                         // A page-one response replaces everything, so both caches are cleared
                         // first.
                         listMap.clear();
@@ -257,6 +260,7 @@ public class RadarActionFragment extends BaseFrag implements MainItemClickCallba
                         Collections.sort(stampList, Collections.reverseOrder());
                         topAdapter.setDataList(newList);
                         topAdapter.setList(listMap);
+                        radarTimeRecycler.setNoMore(false);
 
                         // The view fields can already be null from unbind when a response arrives
                         // after onDestroyView.
@@ -286,16 +290,17 @@ public class RadarActionFragment extends BaseFrag implements MainItemClickCallba
                             }
                         }
 
-                        // Only this page's entries are matched, and a key is written only on a
-                        // match. Dates with no entry on this page keep their earlier list.
-                        for (int i = 0; i < timeList.size(); i++) {
-                            List<RadarTimeListBean.DataBeanX.DataBean> dataBeans = new ArrayList<>();
-                            for (int j = 0; j < data.size(); j++) {
-                                if (data.get(j).update_time.contains(timeList.get(i))) {
-                                    dataBeans.add(data.get(j));
-                                    listMap.put(stampList.get(i), dataBeans);
-                                }
+                        // Each entry of this page is appended to the list of its date. Dates with
+                        // no entry on this page keep their earlier list.
+                        int start = timeList.size() - data.size();
+                        for (int j = 0; j < data.size(); j++) {
+                            Long key = stampList.get(start + j);
+                            List<RadarTimeListBean.DataBeanX.DataBean> dataBeans = listMap.get(key);
+                            if (null == dataBeans) {
+                                dataBeans = new ArrayList<>();
+                                listMap.put(key, dataBeans);
                             }
+                            dataBeans.add(data.get(j));
                         }
 
                         List<String> newList = new ArrayList<>(new HashSet<>(timeList));
@@ -303,11 +308,15 @@ public class RadarActionFragment extends BaseFrag implements MainItemClickCallba
                         Collections.sort(stampList, Collections.reverseOrder());
                         topAdapter.setDataList(newList);
                         topAdapter.setList(listMap);
-                        // Leaves load-more enabled whatever the page size was.
-                        radarTimeRecycler.setNoMore(false);
+                        // An empty page ends load-more; any other page leaves it enabled.
+                        if (null != radarTimeRecycler) {
+                            radarTimeRecycler.setNoMore(data.isEmpty());
+                        }
                     }
                     break;
                 }
+            } else if (msg.what == HttpAPI.REQUEST_FAIL && null != radarTimeSwipe) {
+                radarTimeSwipe.setRefreshing(false);
             }
         }
     };
