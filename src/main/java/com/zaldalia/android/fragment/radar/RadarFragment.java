@@ -55,6 +55,7 @@ import com.zaldalia.android.utils.DonwloadSaveImgWeChatFriend;
 import com.zaldalia.android.utils.PreferencesUtils;
 import com.zaldalia.android.utils.ShareFileUtils;
 import com.zaldalia.android.utils.ShareUtils;
+import com.zaldalia.android.utils.StringUtils;
 import com.zaldalia.android.utils.ShareView;
 import com.zaldalia.android.utils.ToastUtil;
 import com.zaldalia.android.view.LoadProgressDialog;
@@ -186,7 +187,7 @@ public class RadarFragment extends BaseFrag {
                             @Override
                             public void onReceiveValue(String value) {
                                 Log.e("meta2 : ", value);
-                                titleString = value;
+                                titleString = StringUtils.unquote(value);
                             }
                         });
                         String js2 = "document.querySelector('meta[name=\"twitter:description\"]').getAttribute('content')";
@@ -194,7 +195,7 @@ public class RadarFragment extends BaseFrag {
                             @Override
                             public void onReceiveValue(String value) {
                                 Log.e("meta2 : ", value);
-                                descString = value;
+                                descString = StringUtils.unquote(value);
                             }
                         });
                         String js3 = "document.querySelector('meta[name=\"twitter:image\"]').getAttribute('content')";
@@ -322,6 +323,11 @@ public class RadarFragment extends BaseFrag {
 
         webWebView.setWebChromeClient(new WebChromeClient() {
             @Override
+            public Bitmap getDefaultVideoPoster() {
+                return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+            }
+
+            @Override
             public void onProgressChanged(WebView webView, int newProgress) {
                 Log.e("jiazaijindu", "" + newProgress);
                 if (100 == newProgress) {
@@ -339,6 +345,11 @@ public class RadarFragment extends BaseFrag {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (webWebView != null) {
+            framelayoutMain.removeView(webWebView);
+            webWebView.stopLoading();
+            webWebView.destroy();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -504,7 +515,7 @@ public class RadarFragment extends BaseFrag {
             dir.mkdirs();
         }
         long dataTake = System.currentTimeMillis();    //以当前时间生成唯一的名字
-        String filename = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(dataTake)) + ".jpg";
+        String filename = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(new Date(dataTake)) + ".jpg";
         File file = new File(dir, filename);
         FileOutputStream fos = null;
         try {
@@ -574,8 +585,9 @@ public class RadarFragment extends BaseFrag {
                         if (shareView.getContent()) {
                             bitmap = shareView.createImage();
                             if (bitmap != null) {
-                                saveImageToGallery(bitmap);
-                                ShareFileUtils.shareImageToWeChat(getActivity(), sharePath);
+                                if (saveImageToGallery(bitmap) == 2) {
+                                    ShareFileUtils.shareImageToWeChat(getActivity(), sharePath);
+                                }
                             }
                             if (bitmap != null && !bitmap.isRecycled()) {
                                 bitmap.recycle();
@@ -584,19 +596,20 @@ public class RadarFragment extends BaseFrag {
                         }
                         progressDialog.dismiss();
                     } else {
-                        if (TextUtils.isEmpty(imageString)) {
+                        String shareImage = "null".equals(imageString) ? null : imageString;
+                        if (TextUtils.isEmpty(shareImage)) {
                             bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.applogo);
                         } else {
                             //去掉JS返回值两端的引号
-                            imageString = imageString.substring(0, imageString.length() - 1);
-                            imageString = imageString.substring(1, imageString.length());
+                            shareImage = shareImage.substring(0, shareImage.length() - 1);
+                            shareImage = shareImage.substring(1, shareImage.length());
                         }
                         if (url.contains("articleDetail.php")) {
                             //把url拼接后 直接进行微信分享
-                            ShareUtils.shareWeb(getActivity(), "http://" + url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN);
+                            ShareUtils.shareWeb(getActivity(), "http://" + url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN);
                         } else {
                             //分享指南  和  产品
-                            ShareUtils.shareWeb(getActivity(), "http://share.leads.example/" + url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN);
+                            ShareUtils.shareWeb(getActivity(), "http://share.leads.example/" + url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN);
                         }
                     }
 
@@ -623,8 +636,9 @@ public class RadarFragment extends BaseFrag {
                         if (shareView.getContent()) {
                             bitmap = shareView.createImage();
                             if (bitmap != null) {
-                                saveImageToGallery(bitmap);
-                                ShareFileUtils.shareImageToWeChatFriend(getActivity(), sharePath);
+                                if (saveImageToGallery(bitmap) == 2) {
+                                    ShareFileUtils.shareImageToWeChatFriend(getActivity(), sharePath);
+                                }
                             }
                             if (bitmap != null && !bitmap.isRecycled()) {
                                 bitmap.recycle();
@@ -633,19 +647,20 @@ public class RadarFragment extends BaseFrag {
                         }
                         progressDialog.dismiss();
                     } else {
-                        if (TextUtils.isEmpty(imageString)) {
+                        String shareImage = "null".equals(imageString) ? null : imageString;
+                        if (TextUtils.isEmpty(shareImage)) {
                             bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.applogo);
                         } else {
                             //去掉JS返回值两端的引号
-                            imageString = imageString.substring(0, imageString.length() - 1);
-                            imageString = imageString.substring(1, imageString.length());
+                            shareImage = shareImage.substring(0, shareImage.length() - 1);
+                            shareImage = shareImage.substring(1, shareImage.length());
                         }
                         if (url.contains("articleDetail.php")) {
                             //把url拼接后 直接进行微信分享
-                            ShareUtils.shareWeb(getActivity(), "http://" + url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN_CIRCLE);
+                            ShareUtils.shareWeb(getActivity(), "http://" + url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN_CIRCLE);
                         } else {
                             //分享指南  和  产品
-                            ShareUtils.shareWeb(getActivity(), "http://share.leads.example/" + url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN_CIRCLE);
+                            ShareUtils.shareWeb(getActivity(), "http://share.leads.example/" + url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN_CIRCLE);
                         }
                     }
 
