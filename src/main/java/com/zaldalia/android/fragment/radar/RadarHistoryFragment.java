@@ -113,8 +113,9 @@ public class RadarHistoryFragment extends BaseFrag1 implements RadarSuccessCallb
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only messages with what == 1 are handled.
-            if (msg.what == 1) {
+            // Only messages with what == 1 fill the list, and only while the views are bound; a
+            // failure just stops the refresh spinner.
+            if (msg.what == 1 && fragCustomRecycler != null && fragCustomSwipe != null) {
 
                 switch (msg.arg2) {
                     case 1000: {
@@ -156,6 +157,8 @@ public class RadarHistoryFragment extends BaseFrag1 implements RadarSuccessCallb
                     }
                     break;
                 }
+            } else if (msg.what == HttpAPI.REQUEST_FAIL && fragCustomSwipe != null) {
+                fragCustomSwipe.setRefreshing(false);
             }
         }
     };
