@@ -118,6 +118,9 @@ public class RadarLookFragment extends BaseFrag1 {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (fragCustomSwipe == null || fragCustomRecycler == null) {
+                return;
+            }
 
             if (msg.what == 1) {
                 switch (msg.arg2) {
@@ -155,6 +158,8 @@ public class RadarLookFragment extends BaseFrag1 {
                         fragCustomSwipe.setRefreshing(false);
                         break;
                 }
+            } else if (msg.what == HttpAPI.REQUEST_FAIL) {
+                fragCustomSwipe.setRefreshing(false);
             }
         }
     };
