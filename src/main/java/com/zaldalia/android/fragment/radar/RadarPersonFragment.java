@@ -145,7 +145,9 @@ public class RadarPersonFragment extends BaseFrag implements RadarOpenCallback, 
                                     data1.add(dataBean.data.get(i));
                                 }
                             }
-                            radarPersonRecycler.setLoadMoreEnabled(false);
+                            if (radarPersonRecycler!=null){
+                                radarPersonRecycler.setLoadMoreEnabled(false);
+                            }
                             if (data1.size()>0){
                                 if (radarPersonOpen!=null){
                                     radarPersonOpen.setVisibility(View.VISIBLE);
@@ -165,6 +167,9 @@ public class RadarPersonFragment extends BaseFrag implements RadarOpenCallback, 
                         }
 
                         personAdapter.setDataList(data1);
+                        if (radarPersonRecycler!=null){
+                            radarPersonRecycler.setNoMore(false);
+                        }
                         if (radarPersonSwipe!=null){
                             radarPersonSwipe.setRefreshing(false);
                         }
@@ -175,9 +180,13 @@ public class RadarPersonFragment extends BaseFrag implements RadarOpenCallback, 
 
                         data1.addAll(dataBean2.data);
                         personAdapter.setDataList(data1);
-                        radarPersonRecycler.setNoMore(false);
+                        if (radarPersonRecycler!=null){
+                            radarPersonRecycler.setNoMore(dataBean2.data.isEmpty());
+                        }
                         break;
                 }
+            } else if (msg.what == HttpAPI.REQUEST_FAIL && radarPersonSwipe!=null){
+                radarPersonSwipe.setRefreshing(false);
             }
         }
     };
