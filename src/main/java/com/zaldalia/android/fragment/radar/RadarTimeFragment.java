@@ -112,6 +112,9 @@ public class RadarTimeFragment extends BaseFrag implements MainItemClickCallback
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (radarTimeRecycler == null) {
+                return;
+            }
             if (msg.what == 1) {
                 switch (msg.arg2) {
                     case 1000:
@@ -177,6 +180,7 @@ public class RadarTimeFragment extends BaseFrag implements MainItemClickCallback
                         }
                         topAdapter.setDataList(timeList);
                         topAdapter.setList(listMap);
+                        radarTimeRecycler.setNoMore(false);
                         if (radarTimeSwipe != null) {
                             radarTimeSwipe.setRefreshing(false);
                         }
@@ -195,7 +199,10 @@ public class RadarTimeFragment extends BaseFrag implements MainItemClickCallback
                             }
                         }
                         for (int i = 0; i < timeList.size(); i++) {
-                            List<RadarTimeListBean.DataBeanX.DataBean> dayList = new ArrayList<>();
+                            if (timeList.indexOf(timeList.get(i)) != i) {
+                                continue;
+                            }
+                            List<RadarTimeListBean.DataBeanX.DataBean> dayList = listMap.containsKey(stamps2.get(i)) ? listMap.get(stamps2.get(i)) : new ArrayList<RadarTimeListBean.DataBeanX.DataBean>();
                             for (int j = 0; j < dataList2.size(); j++) {
                                 if (dataList2.get(j).update_time.contains(timeList.get(i))) {
                                     dayList.add(dataList2.get(j));
@@ -216,10 +223,12 @@ public class RadarTimeFragment extends BaseFrag implements MainItemClickCallback
 
                         topAdapter.setDataList(timeList);
                         topAdapter.setList(listMap);
-                        radarTimeRecycler.setNoMore(false);
+                        radarTimeRecycler.setNoMore(dataList2.isEmpty());
                         break;
                 }
 
+            } else if (msg.what == HttpAPI.REQUEST_FAIL && radarTimeSwipe != null) {
+                radarTimeSwipe.setRefreshing(false);
             }
         }
     };
