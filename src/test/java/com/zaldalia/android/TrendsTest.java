@@ -68,10 +68,10 @@ public class TrendsTest extends AppTest {
         assertEquals("取消", ((TextView) popup().findViewById(R.id.item_zan_text)).getText().toString());
         click(popup().findViewById(R.id.item_comment_click));
         Dialog comment = ShadowDialog.getLatestDialog();
-        ((TextView) comment.findViewById(R.id.dialog_comment_edit)).setText("收到");
+        ((TextView) comment.findViewById(R.id.dialog_comment_edit)).setText("收到&谢谢");
         click(comment.findViewById(R.id.dialog_comment_submit));
         waitFor(() -> !comment.isShowing());
-        waitFor(() -> viewWithText(rowWithText(list, text), "王芳:收到") != null);
+        waitFor(() -> viewWithText(rowWithText(list, text), "王芳:收到&谢谢") != null);
 
         click(rowWithText(list, text));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));

@@ -301,7 +301,7 @@ public class HttpAPI {
         Type type1 = new TypeToken<BaseEntity>() {
         }.getType();
         HashMap<String, String> stringStringHashMap = new HashMap<>();
-        excuteHttpPost(message, "onClickComment", type1, "/index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=timeline/timeline/comment&channel=pc&id=" + id + "&duid=" + cardId + "&content=" + content, stringStringHashMap, false, false);
+        excuteHttpPost(message, "onClickComment", type1, "/index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=timeline/timeline/comment&channel=pc&id=" + id + "&duid=" + cardId + "&content=" + Uri.encode(content), stringStringHashMap, false, false);
     }
 
     //编辑动态
@@ -309,7 +309,7 @@ public class HttpAPI {
         Type type1 = new TypeToken<BaseEntity>() {
         }.getType();
         HashMap<String, String> stringStringHashMap = new HashMap<>();
-        excuteHttpPost(message, "getAddTrends", type1, "/index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=timeline/timeline/edit&channel=pc&duid=" + avatar + "&company_id=" + title + "&content=" + aid_title + "&images=" + in_title + "&type=0undefined&desc=undefined&title=123&card_id=" + aid_avatar, stringStringHashMap, false, false);
+        excuteHttpPost(message, "getAddTrends", type1, "/index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=timeline/timeline/edit&channel=pc&duid=" + avatar + "&company_id=" + title + "&content=" + Uri.encode(aid_title) + "&images=" + in_title + "&type=0undefined&desc=undefined&title=123&card_id=" + aid_avatar, stringStringHashMap, false, false);
     }
 
     //我的视频
@@ -585,7 +585,7 @@ public class HttpAPI {
         Type type1 = new TypeToken<BaseEntity>() {
         }.getType();
         HashMap<String, String> stringStringHashMap = new HashMap<>();
-        excuteHttpPost(message, "addFollow", type1, "/index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=radar/radar_user/addFollow&channel=pc&id=" + id + "&u_card_id=" + cardId + "&c_uid=" + aid_id + "&c_card_id=" + in_title + "&duid=" + tag + "&content=" + desc, stringStringHashMap, false, false);
+        excuteHttpPost(message, "addFollow", type1, "/index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=radar/radar_user/addFollow&channel=pc&id=" + id + "&u_card_id=" + cardId + "&c_uid=" + aid_id + "&c_card_id=" + in_title + "&duid=" + tag + "&content=" + Uri.encode(desc), stringStringHashMap, false, false);
     }
 
     //推广
@@ -811,7 +811,7 @@ public class HttpAPI {
         Type type1 = new TypeToken<BaseEntity>() {
         }.getType();
         HashMap<String, String> stringStringHashMap = new HashMap<>();
-        excuteHttpPost(message, "setRadarCustomDetail", type1, "/index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=radar/radar_user/updateInfo&channel=pc&u_card_id=" + id + "&id=" + cardId + "&nick_name=" + aid_id + "&tel=" + in_title + "&sex=" + desc + "&email=" + tag + "&company_name=" + num + "&position=" + more + "&address=" + str + "&birthday=" + gardner + "&duid=" + duid, stringStringHashMap, false, false);
+        excuteHttpPost(message, "setRadarCustomDetail", type1, "/index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=radar/radar_user/updateInfo&channel=pc&u_card_id=" + id + "&id=" + cardId + "&nick_name=" + Uri.encode(aid_id) + "&tel=" + Uri.encode(in_title) + "&sex=" + Uri.encode(desc) + "&email=" + Uri.encode(tag) + "&company_name=" + Uri.encode(num) + "&position=" + Uri.encode(more) + "&address=" + Uri.encode(str) + "&birthday=" + Uri.encode(gardner) + "&duid=" + duid, stringStringHashMap, false, false);
     }
 
     //创建名片
@@ -819,7 +819,7 @@ public class HttpAPI {
     public static void setInfo(Message message, String avatar, String name, String qw, String id, String cardId, String aid_id, String in_title, String desc, String tag, String num, String more, String str, String gardner, String shared, String duid,String ycompany_id,String gs_name) {
         Type type1 = new TypeToken<BaseEntity>() {}.getType();
         HashMap<String, String> stringStringHashMap = new HashMap<>();
-        excuteHttpPost(message, "setInfo", type1, "/index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=card/card/create&channel=pc&avatar=" + avatar + "&name=" + name + "&job=" + qw + "&xphone=" + id + "&wechat=" + cardId + "&tel=" + aid_id + "&email=" + in_title + "&address=" + desc + "&latitude=" + tag + "&longitude=" + num + "&desc=" + more + "&images=" + str + "&plate_type=" + gardner + "&card_id=" + shared + "&duid=" + duid + "&ycompany_id=" + ycompany_id + "&gs_name=" + gs_name, stringStringHashMap, false, false);
+        excuteHttpPost(message, "setInfo", type1, "/index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=card/card/create&channel=pc&avatar=" + avatar + "&name=" + Uri.encode(name) + "&job=" + Uri.encode(qw) + "&xphone=" + Uri.encode(id) + "&wechat=" + Uri.encode(cardId) + "&tel=" + Uri.encode(aid_id) + "&email=" + Uri.encode(in_title) + "&address=" + Uri.encode(desc) + "&latitude=" + tag + "&longitude=" + num + "&desc=" + Uri.encode(more) + "&images=" + str + "&plate_type=" + gardner + "&card_id=" + shared + "&duid=" + duid + "&ycompany_id=" + ycompany_id + "&gs_name=" + gs_name, stringStringHashMap, false, false);
     }
 
 
