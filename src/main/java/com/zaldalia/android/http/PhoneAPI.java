@@ -46,14 +46,19 @@ public class PhoneAPI {
     public final static String SERVER_HOST1 = "http://api.example/";
 
     private final static String CHECKPATCH = "";
+    private static OkHttpClient sOkHttpClient;
     public static OkHttpClient getOKHTTP() {
         synchronized (PhoneAPI.class) {
+            if (sOkHttpClient != null) {
+                return sOkHttpClient;
+            }
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(60, TimeUnit.SECONDS);
             builder.writeTimeout(60, TimeUnit.SECONDS);
             builder.readTimeout(60, TimeUnit.SECONDS);
             builder.retryOnConnectionFailure(false);
-            return builder.build();
+            sOkHttpClient = builder.build();
+            return sOkHttpClient;
         }
     }
 
