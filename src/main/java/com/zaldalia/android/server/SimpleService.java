@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zaldalia.android.bean.home.CompanySearchBean;
 import com.zaldalia.android.callback.CompanyCallback;
 import com.zaldalia.android.http.HttpAPI;
@@ -63,6 +64,9 @@ public class SimpleService extends Service {
         if (industrycode.equals("-1")) {
             industrycode = "";
         }
+        if (countycode.equals("-1")) {
+            countycode = "";
+        }
         Request request = new Request.Builder()
                 .url("http://203.0.113.1:8080/api/search?page=" + page
                         + "&keyword=" + Uri.encode(keyword)
@@ -81,7 +85,12 @@ public class SimpleService extends Service {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final CompanySearchBean bean = new Gson().fromJson(response.body().string(), CompanySearchBean.class);
+                final CompanySearchBean bean;
+                try {
+                    bean = new Gson().fromJson(response.body().string(), CompanySearchBean.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 if (bean != null && bean.status && companyCallback != null) {
                     mainHandler.post(new Runnable() {
                         @Override
