@@ -50,10 +50,13 @@ public class DonwloadSaveImg {
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
-                    final File file = new File(dir, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + ".jpg");
+                    final File file = new File(dir, new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(new Date()) + ".jpg");
                     FileOutputStream out = new FileOutputStream(file);
-                    out.write(bytes);
-                    out.close();
+                    try {
+                        out.write(bytes);
+                    } finally {
+                        out.close();
+                    }
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     if (listener != null) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
