@@ -83,6 +83,7 @@ public class ExcelUtil {
             ToastUtil.show("导出Excel成功");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show("导出Excel失败");
         } finally {
             if (workbook != null) {
                 try {
