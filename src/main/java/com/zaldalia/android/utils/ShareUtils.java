@@ -27,7 +27,7 @@ public class ShareUtils {
             UMImage image = new UMImage(activity, R.mipmap.applogo);
             web.setThumb(image);  //缩略图
         } else {
-            String replace = img.replace("http", "https");
+            String replace = img.startsWith("http://") ? "https" + img.substring(4) : img;
 
             UMImage image = new UMImage(activity, replace);
             image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩
