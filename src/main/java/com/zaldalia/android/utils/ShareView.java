@@ -28,6 +28,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zaldalia.android.R;
 import com.zaldalia.android.view.CircleImageView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -112,10 +113,16 @@ public class ShareView extends FrameLayout {
                     double scale = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + 0.01;
                     Log.e("宽高", new Gson().toJson(imageSize) + "," + ScreenUtils.getScreenWidth(getContext()) + "," + scale);
 
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) shareImg.getLayoutParams();
+                    final int height = (int) (imageSize[1] * scale);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) shareImg.getLayoutParams();
 
-                    layoutParams.height = (int) (imageSize[1] * scale);
-                    shareImg.setLayoutParams(layoutParams);
+                            layoutParams.height = height;
+                            shareImg.setLayoutParams(layoutParams);
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("宽高", e.toString());
@@ -232,14 +239,26 @@ public class ShareView extends FrameLayout {
 		conn.setDoInput(true);
 		conn.connect();
 		InputStream is = conn.getInputStream();
-		Bitmap bmp = BitmapFactory.decodeStream(is);
 		int[] wh = new int[2];
-		wh[0] = bmp.getWidth();
-		wh[1] = bmp.getHeight();
-		bmp.recycle();
-		is.close();
-		conn.disconnect();
+		try {
+			Bitmap bmp = BitmapFactory.decodeStream(is);
+			wh[0] = bmp.getWidth();
+			wh[1] = bmp.getHeight();
+			bmp.recycle();
+		} finally {
+			closeQuietly(is);
+			conn.disconnect();
+		}
 		return wh;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
+		}
 	}
 
 
@@ -249,14 +268,17 @@ public class ShareView extends FrameLayout {
 	private File getImageBitmap(String url) {
 		URL imgUrl = null;
 		File file = null;
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			imgUrl = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) imgUrl.openConnection();
+			conn = (HttpURLConnection) imgUrl.openConnection();
 			conn.setRequestMethod("GET");
 			conn.connect();
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 			file = new File(Environment.getExternalStorageDirectory(), "pic.jpg");
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 
 			byte[] buffer = new byte[1024];
 			int len;
@@ -267,6 +289,13 @@ public class ShareView extends FrameLayout {
 			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			file = null;
+		} finally {
+			closeQuietly(is);
+			closeQuietly(fos);
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return file;
 
