@@ -1,5 +1,6 @@
 package com.zaldalia.android.utils;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ public class TimerCount extends CountDownTimer {
 	private void setButtonInfo(String text, String backcolor, boolean clickable) {
 		button.setText(text);
 		button.setClickable(clickable);
+		button.setBackgroundColor(Color.parseColor(backcolor));
 
 	}
 
