@@ -334,7 +334,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
 
     private File createImageFile() throws IOException {
         Date now = new Date();
-        SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String timeStamp = ft.format(now);
         String imageFileName = "img_" + timeStamp + "_";
         return File.createTempFile(imageFileName, ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
@@ -504,14 +504,14 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                             @Override
                             public void onReceiveValue(String s) {
                                 Log.e("meta2 : ", s);
-                                titleString = s;
+                                titleString = StringUtils.unquote(s);
                             }
                         });
                         webWebView.evaluateJavascript("document.querySelector('meta[name=\"twitter:description\"]').getAttribute('content')", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String s) {
                                 Log.e("meta2 : ", s);
-                                descString = s;
+                                descString = StringUtils.unquote(s);
                             }
                         });
                         webWebView.evaluateJavascript("document.querySelector('meta[name=\"twitter:image\"]').getAttribute('content')", new ValueCallback<String>() {
@@ -707,6 +707,11 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
             }
         });
         webWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public Bitmap getDefaultVideoPoster() {
+                return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+            }
+
             public void openFileChooser(ValueCallback<Uri> uploadMsg) {
                 mUM = uploadMsg;
                 take();
@@ -1334,8 +1339,9 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                         if (shareView.getContent()) {
                             bitmap = shareView.createImage();
                             if (bitmap != null) {
-                                saveImageToGallery(bitmap);
-                                ShareFileUtils.shareImageToWeChat(WebActivity.this, sharePath);
+                                if (saveImageToGallery(bitmap) == 2) {
+                                    ShareFileUtils.shareImageToWeChat(WebActivity.this, sharePath);
+                                }
                             }
                             if (bitmap != null && !bitmap.isRecycled()) {
                                 bitmap.recycle();
@@ -1344,11 +1350,12 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                         }
                         progressDialog.dismiss();
                     } else {
-                        if (TextUtils.isEmpty(imageString)) {
+                        String shareImage = "null".equals(imageString) ? null : imageString;
+                        if (TextUtils.isEmpty(shareImage)) {
                             bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.applogo);
                         } else {
-                            imageString = imageString.substring(0, imageString.length() - 1);
-                            imageString = imageString.substring(1, imageString.length());
+                            shareImage = shareImage.substring(0, shareImage.length() - 1);
+                            shareImage = shareImage.substring(1, shareImage.length());
                         }
                         if (getIntent().getStringExtra("url").contains("znDetail.php")) {
                             titleString = "首页";
@@ -1356,18 +1363,18 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                         }
 
                         if (getIntent().getStringExtra("url").contains("znDetail.php")) {
-                            ShareUtils.shareWeb(WebActivity.this, url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN);
+                            ShareUtils.shareWeb(WebActivity.this, url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN);
                         }else if (!TextUtils.isEmpty(getIntent().getStringExtra("supply"))) {
                             titleString = getIntent().getStringExtra("title");
                             descString = getIntent().getStringExtra("content");
                             setForward("1", getIntent().getStringExtra("id"));
-                            ShareUtils.shareWeb(WebActivity.this, "http://supply.app.example/supply/Supply/detail?id=" + getIntent().getStringExtra("id") + "&uid=" + PreferencesUtils.getString("uid") + "&from=share&card_id=" + PreferencesUtils.getString("card_id"), titleString, descString, imageString, SHARE_MEDIA.WEIXIN);
+                            ShareUtils.shareWeb(WebActivity.this, "http://supply.app.example/supply/Supply/detail?id=" + getIntent().getStringExtra("id") + "&uid=" + PreferencesUtils.getString("uid") + "&from=share&card_id=" + PreferencesUtils.getString("card_id"), titleString, descString, shareImage, SHARE_MEDIA.WEIXIN);
                         } else if (url.contains("articleDetail.php")) {
                             String id = url.split("id=")[1].split("&")[0];
                             setForward("2", id);
-                            ShareUtils.shareWeb(WebActivity.this, "http://" + url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN);
+                            ShareUtils.shareWeb(WebActivity.this, "http://" + url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN);
                         } else {
-                            ShareUtils.shareWeb(WebActivity.this, "http://share.app.example/" + url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN);
+                            ShareUtils.shareWeb(WebActivity.this, "http://share.app.example/" + url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN);
                         }
                     }
                 }
@@ -1390,8 +1397,9 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                         if (shareView.getContent()) {
                             bitmap = shareView.createImage();
                             if (bitmap != null) {
-                                saveImageToGallery(bitmap);
-                                ShareFileUtils.shareImageToWeChatFriend(WebActivity.this, sharePath);
+                                if (saveImageToGallery(bitmap) == 2) {
+                                    ShareFileUtils.shareImageToWeChatFriend(WebActivity.this, sharePath);
+                                }
                             }
                             if (bitmap != null && !bitmap.isRecycled()) {
                                 bitmap.recycle();
@@ -1400,11 +1408,12 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                         }
                         progressDialog.dismiss();
                     } else {
-                        if (TextUtils.isEmpty(imageString)) {
+                        String shareImage = "null".equals(imageString) ? null : imageString;
+                        if (TextUtils.isEmpty(shareImage)) {
                             bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.applogo);
                         } else {
-                            imageString = imageString.substring(0, imageString.length() - 1);
-                            imageString = imageString.substring(1, imageString.length());
+                            shareImage = shareImage.substring(0, shareImage.length() - 1);
+                            shareImage = shareImage.substring(1, shareImage.length());
                         }
                         if (getIntent().getStringExtra("url").contains("znDetail.php")) {
                             titleString = "首页";
@@ -1412,18 +1421,18 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                         }
 
                         if (getIntent().getStringExtra("url").contains("znDetail.php")) {
-                            ShareUtils.shareWeb(WebActivity.this, url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN_CIRCLE);
+                            ShareUtils.shareWeb(WebActivity.this, url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN_CIRCLE);
                          }else if (!TextUtils.isEmpty(getIntent().getStringExtra("supply"))) {
                             titleString = getIntent().getStringExtra("title");
                             descString = getIntent().getStringExtra("content");
                             setForward("1", getIntent().getStringExtra("id"));
-                            ShareUtils.shareWeb(WebActivity.this, "http://supply.app.example/supply/Supply/detail?id=" + getIntent().getStringExtra("id") + "&uid=" + PreferencesUtils.getString("uid") + "&from=share&card_id=" + PreferencesUtils.getString("card_id"), titleString, descString, imageString, SHARE_MEDIA.WEIXIN_CIRCLE);
+                            ShareUtils.shareWeb(WebActivity.this, "http://supply.app.example/supply/Supply/detail?id=" + getIntent().getStringExtra("id") + "&uid=" + PreferencesUtils.getString("uid") + "&from=share&card_id=" + PreferencesUtils.getString("card_id"), titleString, descString, shareImage, SHARE_MEDIA.WEIXIN_CIRCLE);
                         } else if (url.contains("articleDetail.php")) {
                             String id = url.split("id=")[1].split("&")[0];
                             setForward("2", id);
-                            ShareUtils.shareWeb(WebActivity.this, "http://" + url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN_CIRCLE);
+                            ShareUtils.shareWeb(WebActivity.this, "http://" + url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN_CIRCLE);
                         } else {
-                            ShareUtils.shareWeb(WebActivity.this, "http://share.app.example/" + url, titleString, descString, imageString, SHARE_MEDIA.WEIXIN_CIRCLE);
+                            ShareUtils.shareWeb(WebActivity.this, "http://share.app.example/" + url, titleString, descString, shareImage, SHARE_MEDIA.WEIXIN_CIRCLE);
                         }
                     }
                 }
@@ -1521,8 +1530,9 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         if ("WEIXIN".equals(Constant.isPost)) {
             bitmap = shareView.createImage();
             if (bitmap != null) {
-                saveImageToGallery(bitmap);
-                ShareFileUtils.shareImageToWeChat(WebActivity.this, sharePath);
+                if (saveImageToGallery(bitmap) == 2) {
+                    ShareFileUtils.shareImageToWeChat(WebActivity.this, sharePath);
+                }
             }
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -1530,8 +1540,9 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         } else if ("WEIXIN_CIRCLE".equals(Constant.isPost)) {
             bitmap = shareView.createImage();
             if (bitmap != null) {
-                saveImageToGallery(bitmap);
-                ShareFileUtils.shareImageToWeChatFriend(WebActivity.this, sharePath);
+                if (saveImageToGallery(bitmap) == 2) {
+                    ShareFileUtils.shareImageToWeChatFriend(WebActivity.this, sharePath);
+                }
             }
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -1547,7 +1558,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         }
         // 文件名以当前时间命名，防止图片覆盖
         long current = System.currentTimeMillis();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String fileName = simpleDateFormat.format(new Date(current)) + ".jpg";
         File file = new File(dir, fileName);
         FileOutputStream fos = null;
