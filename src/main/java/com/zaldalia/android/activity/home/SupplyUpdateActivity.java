@@ -362,7 +362,7 @@ public class SupplyUpdateActivity extends BaseActivity implements TrendsAddCallb
                         RequestBody imgBody = RequestBody.create(MediaType.parse("image/png"), files);
                         MultipartBody requestBody = new MultipartBody.Builder()
                                 .setType(MultipartBody.FORM)
-                                .addFormDataPart("name", imagePath, imgBody)
+                                .addFormDataPart("file", imagePath, imgBody)
                                 .build();
                         Request request = new Request.Builder()
                                 .url(url)
@@ -372,6 +372,8 @@ public class SupplyUpdateActivity extends BaseActivity implements TrendsAddCallb
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 Log.e("山川444", e.getMessage());
+                                ToastUtil.show("网络超时");
+                                loadProgressDialog.dismiss();
                             }
 
                             @Override

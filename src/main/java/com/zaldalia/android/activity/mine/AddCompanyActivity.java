@@ -100,6 +100,9 @@ public class AddCompanyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentView(R.layout.activity_add_new_company);
         ButterKnife.bind(this);
         initView();
@@ -204,6 +207,9 @@ public class AddCompanyActivity extends BaseActivity {
                 String resStr = response.body().string();
                 AddImgBean imgBean = new Gson().fromJson(resStr, new TypeToken<AddImgBean>() {
                 }.getType());
+                if (imgBean == null || imgBean.data == null) {
+                    return;
+                }
                 // The created team refers to the uploaded image by this id.
                 fileId = imgBean.data.id;
                 Message message = handler.obtainMessage();
@@ -256,8 +262,8 @@ public class AddCompanyActivity extends BaseActivity {
         takePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // When the permission is missing, this tap only requests it and the camera does
-                // not open. The popup closes in both cases.
+                // When the permission is missing, this tap only requests it and the camera opens
+                // once it is granted. The popup closes in both cases.
                 if (ContextCompat.checkSelfPermission(AddCompanyActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(AddCompanyActivity.this,
@@ -286,6 +292,15 @@ public class AddCompanyActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            gotoCamera();
+        }
     }
 
     /**
@@ -318,6 +333,14 @@ public class AddCompanyActivity extends BaseActivity {
         Log.d("mira", "*****************打开图库********************");
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(Intent.createChooser(intent, "请选择图片"), REQUEST_PICK);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
     }
 
     @Override

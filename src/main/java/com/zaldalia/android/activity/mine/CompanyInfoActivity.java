@@ -97,6 +97,9 @@ public class CompanyInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentView(R.layout.activity_company_info);
         ButterKnife.bind(this);
         loadProgressDialog = new LoadProgressDialog(this, false);
@@ -250,6 +253,10 @@ public class CompanyInfoActivity extends BaseActivity {
                 String string = response.body().string();
                 AddImgBean bean = new Gson().fromJson(string, new TypeToken<AddImgBean>() {
                 }.getType());
+                if (bean == null || bean.data == null) {
+                    loadProgressDialog.dismiss();
+                    return;
+                }
                 fileId = bean.data.id;
                 Message message = handler.obtainMessage();
                 message.arg2 = 2000;
@@ -313,6 +320,15 @@ public class CompanyInfoActivity extends BaseActivity {
         });
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            gotoCamera();
+        }
+    }
+
     /**
      * 打开照相机
      */
@@ -341,6 +357,14 @@ public class CompanyInfoActivity extends BaseActivity {
         Intent intentPick = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(Intent.createChooser(intentPick, "请选择图片"), REQUEST_PICK);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
     }
 
     @Override

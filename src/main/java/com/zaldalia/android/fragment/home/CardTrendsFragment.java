@@ -68,10 +68,11 @@ public class CardTrendsFragment extends BaseFrag implements TrendsMackCallback {
     private EditText editText;
     private Dialog dialog;
     /**
-     * Position of the item whose popup, comment or delete is in progress. All three flows share
-     * it, so a new action before a reply overwrites it.
+     * Position of the item whose popup or comment is in progress. Both flows share it, so a new
+     * action before a reply overwrites it. A delete keeps its own deleteIndex.
      */
     private int index = 0;
+    private int deleteIndex = 0;
     private String fileUrlText = "";
     private PromptDialog promptDialog;
 
@@ -110,6 +111,7 @@ public class CardTrendsFragment extends BaseFrag implements TrendsMackCallback {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null || cardTrendsImage == null) return;
             if (msg.what == 1) {
                 switch (msg.arg2) {
                     case 1000:
@@ -150,7 +152,7 @@ public class CardTrendsFragment extends BaseFrag implements TrendsMackCallback {
                     case 4000:
                         // No reload after a delete. The row at the position saved in
                         // onItemDeleteClick is dropped locally.
-                        listBeans.remove(index);
+                        listBeans.remove(deleteIndex);
                         trendsAdapter.setDataList(listBeans);
                         recyclerViewAdapter.notifyDataSetChanged();
                         break;
@@ -175,9 +177,10 @@ public class CardTrendsFragment extends BaseFrag implements TrendsMackCallback {
                     public void onScrollChanged(GradationScrollView scrollView, int x, int y, int oldx, int oldy) {
                         NumberFormat numberFormat = NumberFormat.getInstance();
                         numberFormat.setMaximumFractionDigits(0);
+                        numberFormat.setGroupingUsed(false);
                         // Scroll offset as a whole percent of the header height, e.g. y 150 over
-                        // height 300 gives "50". At y 3600 the result is "1,200" in locales with
-                        // comma grouping, which parseInt would reject, so such values are skipped.
+                        // height 300 gives "50". Grouping is turned off, so y 3600 gives "1200",
+                        // which parseInt reads in every locale.
                         String result = numberFormat.format((float) y / (float) imageHeight * 100);
                         if (!result.contains(",")) {
                             int i = Integer.parseInt(result);
@@ -228,11 +231,11 @@ public class CardTrendsFragment extends BaseFrag implements TrendsMackCallback {
     @Override
     public void onItemDeleteClick(int position) {
         // Saved so the 4000 reply removes the same row whose id was sent.
-        index = position;
+        deleteIndex = position;
         Message message = handler.obtainMessage();
         message.arg2 = 4000;
         message.setTarget(handler);
-        HttpAPI.onDeleteTrend(message, listBeans.get(index).id + "", PreferencesUtils.getString("companyId"), PreferencesUtils.getString("uid"));
+        HttpAPI.onDeleteTrend(message, listBeans.get(deleteIndex).id + "", PreferencesUtils.getString("companyId"), PreferencesUtils.getString("uid"));
     }
 
     @Override
