@@ -89,8 +89,8 @@ public class CardCompanyMemberActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only replies with what == 1 are handled. Any other value leaves the rows unchanged
-            // and the refresh spinner running.
+            // Only replies with what == 1 fill the rows. A failed reply stops the refresh spinner
+            // or loading state, and a failed load-more rolls the page back.
             switch (msg.what) {
                 case 1: {
                     switch (msg.arg2) {
@@ -117,6 +117,7 @@ public class CardCompanyMemberActivity extends BaseActivity {
                             // Notifies the wrapping adapter, which also manages the footer.
                             luRecyclerViewAdapter.notifyDataSetChanged();
                             cardNewsListSwipe.setRefreshing(false);
+                            cardNewsListRecycler.setNoMore(false);
                             break;
                         }
                         case 3000: {
@@ -137,6 +138,15 @@ public class CardCompanyMemberActivity extends BaseActivity {
                             }
                             break;
                         }
+                    }
+                    break;
+                }
+                case 2: {
+                    if (msg.arg2 == 2000) {
+                        cardNewsListSwipe.setRefreshing(false);
+                    } else if (msg.arg2 == 3000) {
+                        page--;
+                        cardNewsListRecycler.refreshComplete(0);
                     }
                     break;
                 }

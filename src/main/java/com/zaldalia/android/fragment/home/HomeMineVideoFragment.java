@@ -102,6 +102,9 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (homeMineRecycler == null) {
+                return;
+            }
             if (msg.what == 1) {
                 switch (msg.arg2) {
                     case 1000:

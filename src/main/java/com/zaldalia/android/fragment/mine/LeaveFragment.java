@@ -56,6 +56,7 @@ public class LeaveFragment extends BaseFrag1 implements LeaveItemClickCallback {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (admin1Recycler == null || admin1Swipe == null) return;
             // what 1 with arg2 1000 carries the member list, and what 1 with arg2 2000 follows a
             // review request. what 2 carries a BaseEntity whose msg is shown as a toast.
             switch (msg.what) {
