@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -301,6 +302,22 @@ public class MainActivity extends BaseActivity implements OnDownloadListener, On
         progressDialog = new LoadProgressDialog(this, false);
         progressDialog.setMessage("\u52a0\u8f7d\u4e2d");
         progressDialog.show();
+        // After recreation the manager has restored the added tabs; pick them up again.
+        if (savedInstanceState != null) {
+            for (Fragment fragment : manager.getFragments()) {
+                if (fragment instanceof HomeFragment) {
+                    homeFragment = (HomeFragment) fragment;
+                } else if (fragment instanceof RadarFragment) {
+                    radarFragment = (RadarFragment) fragment;
+                } else if (fragment instanceof MessageFragment) {
+                    messageFragment = (MessageFragment) fragment;
+                } else if (fragment instanceof CustomFragment) {
+                    courseFragment = (CustomFragment) fragment;
+                } else if (fragment instanceof MineFragment) {
+                    mainFragment = (MineFragment) fragment;
+                }
+            }
+        }
         goneFragment();
         initView();
         onImport();
