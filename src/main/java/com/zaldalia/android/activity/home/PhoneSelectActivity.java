@@ -64,7 +64,7 @@ public class PhoneSelectActivity extends BaseActivity {
 
                 }
                 String tx3 = "";
-                if (Constant.options2Items.size() > 0
+                if (Constant.options3Items.size() > 0
                         && Constant.options3Items.get(options1).size() > 0
                         && Constant.options3Items.get(options1).get(option2).size() > 0) {
                     tx3 = Constant.options3Items.get(options1).get(option2).get(options3);

@@ -43,9 +43,11 @@ public class HandoverAdapter  extends ListBaseAdapter<AdminsListBean.DataBeanX.D
         title.setText(mDataList.get(position).name);
         num.setText(mDataList.get(position).job);
 
-        // Only the first avatar is shown. An empty avatar list leaves the icon as it is.
+        // Only the first avatar is shown. An empty avatar list clears the icon.
         if (mDataList.get(position).avatar.size()>0){
             ImageUtils.loadImageNormalRound(icon.getContext(),mDataList.get(position).avatar.get(0).path,icon);
+        }else {
+            icon.setImageDrawable(null);
         }
 
         // isCheck picks the selected or unselected mark, so the row redraws only when the adapter

@@ -50,9 +50,11 @@ public class Member1Adapter extends ListBaseAdapter<AdminsListBean.DataBeanX.Dat
         name.setText(mDataList.get(position).name);
         job.setText(mDataList.get(position).job);
 
-        // Only the first avatar is shown. An empty list leaves the image as it is.
+        // Only the first avatar is shown. An empty list clears the image.
         if (mDataList.get(position).avatar.size() > 0) {
             ImageUtils.loadImageNormalRound(mContext, mDataList.get(position).avatar.get(0).path, avatar);
+        } else {
+            avatar.setImageDrawable(null);
         }
 
         if (mDataList.get(position).isCheck) {
