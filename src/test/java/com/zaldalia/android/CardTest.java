@@ -34,7 +34,7 @@ import cn.jpush.im.android.api.JMessageClient;
 
 import stubserver.StubServer;
 
-/** F-21 … F-26, F-32, F-33: the card preview's tabs; A-5: phone login for WeChat users; the WeChat entries. */
+/** The card preview's tabs; phone login for WeChat users; the WeChat entries. */
 public class CardTest extends AppTest {
 
     /** A seeded card with every contact field, in a company with goods and an introduction. */

@@ -37,7 +37,7 @@ import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
-/** A-22 … A-24, H-9, H-10: the messages tab, the chat, its rows and pictures, the unread badge. */
+/** The messages tab, the chat, its rows and pictures, the unread badge. */
 public class ChatTest extends AppTest {
 
     private static final BasicCallback IGNORE = new BasicCallback() {
@@ -96,7 +96,7 @@ public class ChatTest extends AppTest {
         return ((RecyclerView) chat.findViewById(R.id.chat_recycler)).getAdapter().getItemCount();
     }
 
-    /** A-24 with the badge: a message from the peer shows in the tab and the list; opening the chat clears both. */
+    /** A message from the peer shows in the tab and the list; opening the chat clears both. */
     @Test
     public void aPeersMessageIsListedWithItsUnreadCountUntilTheChatOpens() throws IOException {
         twoUsers();
@@ -132,7 +132,7 @@ public class ChatTest extends AppTest {
         assertEquals(View.INVISIBLE, badge.getVisibility());
     }
 
-    /** H-9: an empty text isn't sent; a text appears at once in the chat and the list; a reply arrives live. */
+    /** An empty text isn't sent; a text appears at once in the chat and the list; a reply arrives live. */
     @Test
     public void aTextIsSentAndAReplyArrivesWhileTheChatIsOpen() throws IOException {
         twoUsers();
@@ -159,7 +159,7 @@ public class ChatTest extends AppTest {
         assertEquals("当前用户不存在", toast());
     }
 
-    /** H-10 with A-22: a picked picture follows a text, shows its thumbnail, stops loading and opens full size. */
+    /** A picked picture follows a text, shows its thumbnail, stops loading and opens full size. */
     @Test
     public void aPickedPictureIsSentAndOpensInTheViewer() throws IOException {
         twoUsers();
@@ -189,7 +189,7 @@ public class ChatTest extends AppTest {
         assertTrue(viewer.isFinishing());
     }
 
-    /** the history shows my text and picture on the right, the peer's on the left. */
+    /** The history shows my text and picture on the right, the peer's on the left. */
     @Test
     public void theHistoryHasFourKindsOfRows() throws IOException {
         twoUsers();

@@ -40,7 +40,7 @@ import org.junit.Test;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Labels (A-29…A-31), the customer list, visitors by action and the AI report. */
+/** Labels, the customer list, visitors by action and the AI report. */
 public class CustomerTest extends AppTest {
 
     private static View child(View list, int position) {

@@ -48,7 +48,7 @@ import jxl.Workbook;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** H-11…H-18, F-10: the company directory search and what is done with its result. */
+/** The company directory search and what is done with its result. */
 public class DirectoryTest extends AppTest {
 
     /** The server's companies in Hangzhou whose name holds the keyword, in search order. */

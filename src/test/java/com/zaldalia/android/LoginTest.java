@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** A-1 … A-4: privacy consent, SMS code, login and registration. */
+/** Privacy consent, SMS code, login and registration. */
 public class LoginTest extends AppTest {
 
     @Test

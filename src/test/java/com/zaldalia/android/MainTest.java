@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
 
-/** the main screen after login, and the profile refresh every screen runs on resume. */
+/** The main screen after login, and the profile refresh every screen runs on resume. */
 public class MainTest extends AppTest {
 
     private static final BasicCallback IGNORE = new BasicCallback() {

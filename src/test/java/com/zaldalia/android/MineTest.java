@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Mine tab: profile, card, company, team, website, shop and membership (M-1…M-30, H-3…H-8). */
+/** Mine tab: profile, card, company, team, website, shop and membership. */
 public class MineTest extends AppTest {
 
     // ---- helpers ----
@@ -215,7 +215,6 @@ public class MineTest extends AppTest {
         }
     }
 
-    // ---- M-1 … M-6 ----
 
     @Test
     public void mineTabShowsTheProfileOfANewUnpaidUserWithoutCompany() {
@@ -304,7 +303,6 @@ public class MineTest extends AppTest {
         assertEquals("希望增加导出功能", Store.str(stored.get(0), "content"));
     }
 
-    // ---- H-3, H-4, M-10 ----
 
     @Test
     public void myCardIsEditedWithAvatarPhotoAndPickedAddressAndShownAgain() throws IOException {
@@ -376,7 +374,6 @@ public class MineTest extends AppTest {
         assertEquals("请先安装微信应用", toast());
     }
 
-    // ---- M-7, M-9 ----
 
     @Test
     public void openingMembershipMakesOrdersThatNeverPay() {
@@ -417,7 +414,6 @@ public class MineTest extends AppTest {
         assertTrue(!ma.isFinishing());
     }
 
-    // ---- M-11 … M-22 ----
 
     @Test
     public void createdTeamHasItsCreatorAndItsInformationAndCategoryAreSaved() {
@@ -576,7 +572,6 @@ public class MineTest extends AppTest {
         waitFor(() -> text(row(ranks, 0).findViewById(R.id.item_name)).equals("张明"));
     }
 
-    // ---- M-23, H-5 … H-8 ----
 
     @Test
     public void companyWebsiteSectionsOpenTheirNewsMembersContactsAndProfile() {
@@ -599,7 +594,6 @@ public class MineTest extends AppTest {
         assertEquals("公司简介", text(row(sections, 0).findViewById(R.id.net_detail_news_title)));
     }
 
-    // ---- M-24 … M-30 ----
 
     @Test
     public void shopCategoriesAndGoodsAreAddedSortedEditedAndDeleted() throws IOException {

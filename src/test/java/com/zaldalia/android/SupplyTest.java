@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** S-18 … S-24, A-16 … A-18, H-4, H-21, F-16: supply and demand (供求信息). */
+/** Supply and demand (供求信息). */
 public class SupplyTest extends AppTest {
 
     // ---- helpers ----
@@ -187,7 +187,6 @@ public class SupplyTest extends AppTest {
         waitFor(() -> !"-1".equals(PreferencesUtils.getString("end_time_cord")));
     }
 
-    // ---- S-18 ----
 
     @Test
     public void supplyScreenShowsBannerAndPagedListAndOpensThem() {
@@ -220,7 +219,6 @@ public class SupplyTest extends AppTest {
         assertEquals("物流专线20", detail.getIntent().getStringExtra("title"));
     }
 
-    // ---- S-19, S-20 ----
 
     @Test
     public void typePageShowsItsCategoriesSearchesAndOpensACategory() {
@@ -268,7 +266,6 @@ public class SupplyTest extends AppTest {
         assertEquals("暂无数据", text(empty.getWindow().getDecorView(), R.id.work_msg));
     }
 
-    // ---- S-21, H-4 ----
 
     @Test
     public void postingAnItemUploadsItsPictureAndListsIt() throws IOException {
@@ -334,7 +331,6 @@ public class SupplyTest extends AppTest {
         assertFalse(form.isFinishing());
     }
 
-    // ---- A-16, S-24 ----
 
     @Test
     public void detailPageLoadsTheItemAndGatesCommentsForNonMembers() {
@@ -378,7 +374,6 @@ public class SupplyTest extends AppTest {
         assertEquals(PreferencesUtils.getString("uid"), Store.str(saved, "uid"));
     }
 
-    // ---- H-21 ----
 
     @Test
     public void membersReadAndLeaveComments() {
@@ -400,7 +395,6 @@ public class SupplyTest extends AppTest {
         assertEquals("", text(comments.getWindow().getDecorView(), R.id.level_msg_edit));
     }
 
-    // ---- S-23, F-16, A-17 ----
 
     @Test
     public void myListsShowMyItemsPerTypeAndDeleteOne() {
@@ -432,7 +426,6 @@ public class SupplyTest extends AppTest {
         assertEquals(View.VISIBLE, ((View) lists.get(1).getParent().getParent()).findViewById(R.id.activity_apply_layout).getVisibility());
     }
 
-    // ---- A-18, S-22, H-4 ----
 
     @Test
     public void editingMyItemKeepsOldPicturesAndUploadsOnlyNewOnes() throws IOException {

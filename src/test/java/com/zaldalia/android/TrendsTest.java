@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** S-25 … S-31, H-1 and F-27 … F-31: the company timeline, in its own screen and in the card preview. */
+/** The company timeline, in its own screen and in the card preview. */
 public class TrendsTest extends AppTest {
 
     private static View popup() {

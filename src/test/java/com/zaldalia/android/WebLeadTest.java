@@ -54,7 +54,7 @@ import jxl.Workbook;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** S-2…S-8, A-15, F-8: leads collected from the four directory sites, managed and used as recipients. */
+/** Leads collected from the four directory sites, managed and used as recipients. */
 public class WebLeadTest extends AppTest {
 
     // ---- helpers ----
@@ -358,7 +358,6 @@ public class WebLeadTest extends AppTest {
         assertEquals("暂无数据", toast());
     }
 
-    // ---- F-8 ----
 
     @Test
     public void collectedLeadsWithAMobileAreSmsRecipients() {

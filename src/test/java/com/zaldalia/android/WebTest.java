@@ -24,7 +24,7 @@ import com.zaldalia.android.utils.PreferencesUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** the app's browser, importing an article from the clipboard, a page's file chooser. */
+/** The app's browser, importing an article from the clipboard, a page's file chooser. */
 public class WebTest extends AppTest {
 
     private static WebView page(WebActivity web, int index) {
