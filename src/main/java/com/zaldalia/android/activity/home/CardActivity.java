@@ -707,13 +707,7 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                                     AddImgBean addImgBean = new Gson().fromJson(body, new TypeToken<AddImgBean>() {
                                     }.getType());
                                     if (addImgBean == null || addImgBean.data == null) {
-                                        if (loadProgressDialog.isShowing()) {
-                                            loadProgressDialog.dismiss();
-                                        }
-                                        Message message = handler.obtainMessage();
-                                        message.what = 15;
-                                        message.obj = "保存失败";
-                                        handler.sendMessage(message);
+                                        showSaveFailed();
                                         return;
                                     }
                                     avatarId = addImgBean.data.id;
@@ -730,13 +724,7 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                                     HttpAPI.setInfo(message, avatarId, cardMyName.getText().toString(), cardMyZw.getText().toString(), cardMyPhone.getText().toString(), cardMyWx.getText().toString(), cardMyZj.getText().toString(), cardMyEmail.getText().toString(),
                                             cardMyAddress.getText().toString(), latitude, longitude, addTrendsMsg.getText().toString(), urlId, plate_type, PreferencesUtils.getString("card_id"), PreferencesUtils.getString("uid"), PreferencesUtils.getString("companyId"), "");
                                 } else {
-                                    if (loadProgressDialog.isShowing()) {
-                                        loadProgressDialog.dismiss();
-                                    }
-                                    Message message = handler.obtainMessage();
-                                    message.what = 15;
-                                    message.obj = "保存失败";
-                                    handler.sendMessage(message);
+                                    showSaveFailed();
                                 }
 
                             }
@@ -783,13 +771,7 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                                 // This branch parses without the JSON check, then submits the card
                                 // the same way as the compressed branch.
                                 if (addImgBean == null || addImgBean.data == null) {
-                                    if (loadProgressDialog.isShowing()) {
-                                        loadProgressDialog.dismiss();
-                                    }
-                                    Message message = handler.obtainMessage();
-                                    message.what = 15;
-                                    message.obj = "保存失败";
-                                    handler.sendMessage(message);
+                                    showSaveFailed();
                                     return;
                                 }
                                 avatarId = addImgBean.data.id;
@@ -1037,6 +1019,17 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
             }
         }
     };
+
+    /** An avatar upload whose reply can't be used: the saving dialog closes and a toast says so. */
+    private void showSaveFailed() {
+        if (loadProgressDialog.isShowing()) {
+            loadProgressDialog.dismiss();
+        }
+        Message message = handler.obtainMessage();
+        message.what = 15;
+        message.obj = "保存失败";
+        handler.sendMessage(message);
+    }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {

@@ -293,12 +293,7 @@ public class OpenVipActivity extends BaseActivity implements SnsOpenCallback, Pa
         HttpAPI.getOKHTTP().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.show("请求失败");
-                    }
-                });
+                ToastUtil.show("请求失败");
             }
 
             @Override
@@ -321,12 +316,7 @@ public class OpenVipActivity extends BaseActivity implements SnsOpenCallback, Pa
         HttpAPI.getOKHTTP().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.show("请求失败");
-                    }
-                });
+                ToastUtil.show("请求失败");
             }
 
             @Override
@@ -334,12 +324,7 @@ public class OpenVipActivity extends BaseActivity implements SnsOpenCallback, Pa
                 String result = response.body().string();
                 Log.e("asdfsf", result);
                 if (!GsonUtil.isJson(result)) {
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("请求失败");
-                        }
-                    });
+                    ToastUtil.show("请求失败");
                     return;
                 }
                 Gson gson = new Gson();
