@@ -85,7 +85,8 @@ public class WebTest extends AppTest {
     @Test
     public void aCopiedArticleLinkIsOfferedForImport() {
         login(newPhone());
-        String link = "https://mp.weixin.qq.com/s/article" + System.nanoTime();
+        // a shared article as copied from the chat: its title, quotes included, then the link
+        String link = "今天的'好文' https://mp.weixin.qq.com/s/article" + System.nanoTime();
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         clipboard.setPrimaryClip(ClipData.newPlainText("", link));
         WebActivity articles = start(WebActivity.class, "title", "获客文章",
@@ -105,7 +106,10 @@ public class WebTest extends AppTest {
         WebActivity importer = start(WebActivity.class, open);
         WebView page = page(importer, 0);
         shadowOf(page).getWebViewClient().onPageFinished(page, url);
-        assertEquals("javascript:pastehref('" + link + "')", shadowOf(page).getLastLoadedUrl());
+        // the page gets the text as one string literal, whatever quotes it holds
+        String literal = "\"" + link.replace("/", "\\/") + "\"";
+        assertEquals("javascript:pastehref(" + literal + ")", shadowOf(page).getLastEvaluatedJavascript());
+        assertEquals("javascript:pastehref(" + literal + ")", shadowOf(page).getLastLoadedUrl());
 
         clipboard.setPrimaryClip(ClipData.newPlainText("", link));
         PasteActivity declined = start(PasteActivity.class, offer);

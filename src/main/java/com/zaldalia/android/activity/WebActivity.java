@@ -115,6 +115,8 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.json.JSONObject;
+
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Attributes;
@@ -686,12 +688,12 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                 }
 
                 if (url.contains("card/view/addCustomers.html") && !TextUtils.isEmpty(getIntent().getStringExtra("msg"))) {
-                    webWebView.evaluateJavascript("javascript:pastehref(" + getIntent().getStringExtra("msg") + ")", new ValueCallback<String>() {
+                    webWebView.evaluateJavascript("javascript:pastehref(" + JSONObject.quote(getIntent().getStringExtra("msg")) + ")", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
                         }
                     });
-                    webWebView.loadUrl("javascript:pastehref('" + getIntent().getStringExtra("msg") + "')");
+                    webWebView.loadUrl("javascript:pastehref(" + JSONObject.quote(getIntent().getStringExtra("msg")) + ")");
                 }
 
                 super.onPageFinished(webView, url);
