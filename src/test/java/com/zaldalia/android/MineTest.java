@@ -237,6 +237,7 @@ public class MineTest extends AppTest {
         login(newPhone());
         MainActivity main = start(MainActivity.class);
         MineFragment mine = mineTab(main);
+        waitFor(() -> StubServer.quiet(300));   // the tab's requests have been answered
         click(view(mine, R.id.mine_outLogin));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));
         assertEquals("", PreferencesUtils.getString("uid"));
@@ -659,6 +660,7 @@ public class MineTest extends AppTest {
         assertEquals("编辑成功", toast());
         assertEquals("进阶课", Store.str(rows("mine_goods", "company_id", cid).get(0), "name"));
         UpdateShopActivity remove = start(UpdateShopActivity.class, edit);
+        waitFor(() -> text(remove, R.id.add_shop_name).equals("进阶课"));
         click(remove, R.id.add_shop_delete);
         waitForToast("删除成功");
         assertTrue(rows("mine_goods", "company_id", cid).isEmpty());

@@ -93,7 +93,7 @@ public class VideoClassActivity extends BaseActivity implements HomeClassCallbac
                 .build();
         Request request = new Request.Builder()
                 .post(body)
-                .url("http://xiuke.example//index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=manage_new/Poster/classAppLst&channel=pc")
+                .url("https://xiuke.example//index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=manage_new/Poster/classAppLst&channel=pc")
                 .build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {

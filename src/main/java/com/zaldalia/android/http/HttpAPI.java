@@ -64,7 +64,7 @@ import okhttp3.Response;
 public class HttpAPI {
     private static final String TAG = "API";
     private static final String CHECKPATCH = "";
-    public static final String SERVER_HOST2 = "http://server.example/";
+    public static final String SERVER_HOST2 = "https://server.example/";
 
     //请求开始
     public static final int REQUEST_BEGIN = 3;

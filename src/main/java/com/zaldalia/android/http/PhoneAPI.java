@@ -43,7 +43,7 @@ public class PhoneAPI {
     public final static int REQUEST_BEGIN = 3;
     public final static int REQUEST_NO_NETWORK = 4;
 
-    public final static String SERVER_HOST1 = "http://api.example/";
+    public final static String SERVER_HOST1 = "https://api.example/";
 
     private final static String CHECKPATCH = "";
     private static OkHttpClient sOkHttpClient;

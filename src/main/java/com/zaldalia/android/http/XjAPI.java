@@ -41,8 +41,8 @@ import okhttp3.Response;
  */
 public class XjAPI {
     private static final String TAG = "API";
-    public static final String SERVER_HOST1 = "http://api.service.example/";
-    public static final String SERVER_HOST2 = "http://member.service.example/";
+    public static final String SERVER_HOST1 = "https://api.service.example/";
+    public static final String SERVER_HOST2 = "https://member.service.example/";
 
 
     private static final String CHECKPATCH = "";

@@ -140,7 +140,7 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                         for (int i = 0; i < this.fileUrl.size(); i++) {
                             // The marker is skipped; with nine images it is gone and index 0 is an image.
                             if (!"000000".equals(this.fileUrl.get(i))) {
-                                uploadImage("http://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", this.fileUrl.get(i));
+                                uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", this.fileUrl.get(i));
                             }
                         }
                     }

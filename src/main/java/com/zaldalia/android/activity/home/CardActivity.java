@@ -383,7 +383,7 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                 // setInfo runs from that upload's reply with the new avatar id. Otherwise setInfo
                 // runs now with the stored avatarId.
                 if (!TextUtils.isEmpty(fileUrlText)) {
-                    uploadAvatar("http://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrlText);
+                    uploadAvatar("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrlText);
                 } else {
 
                     urlId = "";
@@ -961,7 +961,7 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                             PreferencesUtils.putString("companyId", data.list.id);
                             PreferencesUtils.putString("card_id", data.list.card_id);
                             if (!TextUtils.isEmpty(fileUrlText)) {
-                                uploadAvatar("http://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrlText);
+                                uploadAvatar("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrlText);
                             } else {
                                 urlId = "";
                                 if (fileId.size() > 0) {
@@ -1006,10 +1006,10 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                     for (int i = 0; i < fileUrl.size(); i++) {
                         if (fileUrl.contains("000000")) {
                             if (i != 0) {
-                                uploadImage("http://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
+                                uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
                             }
                         } else {
-                            uploadImage("http://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
+                            uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
                         }
                     }
                     break;

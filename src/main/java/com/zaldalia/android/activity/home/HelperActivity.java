@@ -93,7 +93,7 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
                 .build();
         Request request = new Request.Builder()
                 .post(formBody)
-                .url("http://api.example//index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=manage_new/circle/app_lst&channel=pc")
+                .url("https://api.example//index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=manage_new/circle/app_lst&channel=pc")
                 .build();
         // OkHttp runs this callback on a background thread, so the parsed list is handed to the
         // handler instead of touching views here.

@@ -289,10 +289,10 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                     for (int i = 0; i < fileUrl.size(); i++) {
                         if (fileUrl.contains("000000")) {
                             if (i != 0) {
-                                uploadImage("http://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
+                                uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
                             }
                         } else {
-                            uploadImage("http://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
+                            uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
                         }
                     }
                 } else {

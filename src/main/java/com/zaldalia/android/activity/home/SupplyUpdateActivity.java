@@ -244,11 +244,11 @@ public class SupplyUpdateActivity extends BaseActivity implements TrendsAddCallb
                         if (fileUrl.contains("000000")) {
                             // Index 0 is the marker while it is present, so it is never uploaded.
                             if (i != 0) {
-                                uploadImage("http://upload.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",
+                                uploadImage("https://upload.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",
                                         fileUrl.get(i).toString());
                             }
                         } else {
-                            uploadImage("http://upload.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",
+                            uploadImage("https://upload.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",
                                     fileUrl.get(i).toString());
                         }
                     }

@@ -433,7 +433,7 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
                 .build();
         //上传路径
         Request request = new Request.Builder()
-                .url("http://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture")
+                .url("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture")
                 .post(requestBody)
                 .build();
         // Runs asynchronously. onResponse executes off the main thread, so the follow-up goes

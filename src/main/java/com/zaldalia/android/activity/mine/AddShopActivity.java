@@ -123,12 +123,12 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
                         // it is at index 0, so i != 0 skips it.
                         if (fileUrl.contains("000000")){
                             if (i!=0){
-                                uploadImage("http://shop-api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",fileUrl.get(i).toString());
+                                uploadImage("https://shop-api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",fileUrl.get(i).toString());
 
                             }
 
                         }else{
-                            uploadImage("http://shop-api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",fileUrl.get(i).toString());
+                            uploadImage("https://shop-api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",fileUrl.get(i).toString());
                         }
                     }
                     break;
@@ -139,12 +139,12 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
                     for (int i = 0; i < fileUrl1.size(); i++) {
                         if (fileUrl1.contains("000000")){
                             if (i!=0){
-                                uploadImage1("http://shop-api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",fileUrl1.get(i).toString());
+                                uploadImage1("https://shop-api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",fileUrl1.get(i).toString());
 
                             }
 
                         }else{
-                            uploadImage1("http://shop-api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",fileUrl1.get(i).toString());
+                            uploadImage1("https://shop-api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",fileUrl1.get(i).toString());
                         }
                     }
                     break;

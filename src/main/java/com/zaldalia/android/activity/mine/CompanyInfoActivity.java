@@ -173,13 +173,13 @@ public class CompanyInfoActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(File file) {
                                         //压缩成功后调用，返回压缩后的图片文件
-                                        uploadImage("http://upload.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", file.getPath());
+                                        uploadImage("https://upload.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", file.getPath());
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
                                         //压缩失败时上传原图
-                                        uploadImage("http://upload.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl);
+                                        uploadImage("https://upload.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl);
                                     }
                                 }).launch();    //启动压缩
                     }

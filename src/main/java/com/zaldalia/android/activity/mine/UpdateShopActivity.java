@@ -110,10 +110,10 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
                     for (int i = 0; i < fileUrl.size(); i++) {
                         if (fileUrl.contains("000000")) {//第0位是添加图片的占位
                             if (i != 0) {
-                                uploadImage("http://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
+                                uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
                             }
                         } else {
-                            uploadImage("http://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
+                            uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
                         }
                     }
                     break;
@@ -123,10 +123,10 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
                     for (int i = 0; i < fileUrl1.size(); i++) {
                         if (fileUrl1.contains("000000")) {//第0位是添加图片的占位
                             if (i != 0) {
-                                uploadImage1("http://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl1.get(i).toString());
+                                uploadImage1("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl1.get(i).toString());
                             }
                         } else {
-                            uploadImage1("http://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl1.get(i).toString());
+                            uploadImage1("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl1.get(i).toString());
                         }
                     }
                     break;

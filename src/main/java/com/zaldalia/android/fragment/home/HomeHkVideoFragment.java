@@ -90,7 +90,7 @@ public class HomeHkVideoFragment extends BaseFrag {
                 .build();
         Request request = new Request.Builder()
                 .post(requestBody)
-                .url("http://api.example//index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=manage_new/video/video_lst&channel=pc")
+                .url("https://api.example//index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=manage_new/video/video_lst&channel=pc")
                 .build();
         // enqueue runs the callbacks on an OkHttp worker thread. Results are therefore posted to
         // the handler instead of touching views here.
