@@ -597,7 +597,7 @@ public class MineTest extends AppTest {
 
 
     @Test
-    public void shopCategoriesAndGoodsAreAddedSortedEditedAndDeleted() throws IOException {
+    public void shopCategoriesAndGoodsAreAddedSortedEditedAndDeleted() throws Exception {
         newCompany();
         String cid = PreferencesUtils.getString("companyId");
         AddCompanyClassActivity addClass = start(AddCompanyClassActivity.class);
@@ -622,6 +622,10 @@ public class MineTest extends AppTest {
         click(row(add.findViewById(R.id.add_shop_recycler1), 0));
         pick(add, "cover.png");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // one shared progress dialog: one upload at a time
+        click(row(add.findViewById(R.id.add_shop_recycler1), 0));   // a second cover, picked later
+        pick(add, "cover2.png");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(300);   // lets an upload still on its way land
         click(row(add.findViewById(R.id.add_shop_recycler2), 0));
         pick(add, "detail.png");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -629,6 +633,10 @@ public class MineTest extends AppTest {
         waitFor(add::isFinishing);
         assertEquals("添加成功", toast());
         assertEquals("入门课", Store.str(rows("mine_goods", "company_id", cid).get(0), "name"));
+        List<?> covers = (List<?>) rows("mine_goods", "company_id", cid).get(0).get("carousel");
+        assertEquals(2, covers.size());   // each picked cover uploaded once
+        assertTrue(Store.str((Map<String, Object>) covers.get(0), "path").endsWith("_cover.png"));
+        assertTrue(Store.str((Map<String, Object>) covers.get(1), "path").endsWith("_cover2.png"));
         synchronized (StubServer.store().lock()) {   // goods without detail images, which AddShopActivity allows
             rows("mine_goods", "company_id", cid).get(0).put("images", java.util.Collections.emptyList());
         }

@@ -1000,10 +1000,10 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                 case 10:
                     loadProgressDialog.setMessage("正在上传");
                     loadProgressDialog.show();
-                    // Every entry except the "000000" marker is uploaded, and the marker sits at
-                    // index 0 whenever it is present. Each upload appends one id to fileId when
-                    // its reply arrives.
-                    for (int i = 0; i < fileUrl.size(); i++) {
+                    // The entries picked last, from index arg1 on, are uploaded, never the
+                    // "000000" marker, which sits at index 0 whenever it is present. Each upload
+                    // appends one id to fileId when its reply arrives.
+                    for (int i = msg.arg1; i < fileUrl.size(); i++) {
                         if (fileUrl.contains("000000")) {
                             if (i != 0) {
                                 uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
@@ -1060,6 +1060,7 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
 
                     Message message = handler.obtainMessage();
                     message.what = 10;
+                    message.arg1 = fileUrl.size() - images.size();
                     handler.sendMessage(message);
                 }
                 break;

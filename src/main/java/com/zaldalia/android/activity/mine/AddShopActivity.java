@@ -114,11 +114,11 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                // what 10 uploads every path in the cover list.
+                // what 10 uploads the cover paths from index arg1 on, the ones just picked.
                 case 10:
                     loadProgressDialog.setMessage("正在上传");
                     loadProgressDialog.show();
-                    for (int i = 0; i < fileUrl.size(); i++) {
+                    for (int i = msg.arg1; i < fileUrl.size(); i++) {
                         // contains() searches the whole list. When the "000000" entry is present
                         // it is at index 0, so i != 0 skips it.
                         if (fileUrl.contains("000000")){
@@ -136,7 +136,7 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
                 case 11:
                     loadProgressDialog.setMessage("正在上传");
                     loadProgressDialog.show();
-                    for (int i = 0; i < fileUrl1.size(); i++) {
+                    for (int i = msg.arg1; i < fileUrl1.size(); i++) {
                         if (fileUrl1.contains("000000")){
                             if (i!=0){
                                 uploadImage1("https://shop-api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",fileUrl1.get(i).toString());
@@ -368,6 +368,7 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
                     imgAdapter1.setList(fileUrl);
                     Message message = handler.obtainMessage();
                     message.what = 10;
+                    message.arg1 = fileUrl.size() - result.size();
                     handler.sendMessage(message);
                 }
                 break;
@@ -384,6 +385,7 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
                     imgAdapter2.setList(fileUrl1);
                     Message message1 = handler.obtainMessage();
                     message1.what = 11;
+                    message1.arg1 = fileUrl1.size() - result.size();
                     handler.sendMessage(message1);
 
                 }

@@ -105,9 +105,10 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
                     loadProgressDialog.setMessage("正在上传");
                     loadProgressDialog.show();
 
-                    // Uploads every entry except the placeholder. Skipping index 0 is correct only
-                    // because the placeholder is always kept at the head of the list.
-                    for (int i = 0; i < fileUrl.size(); i++) {
+                    // Uploads the entries picked last, from index arg1 on, never the placeholder.
+                    // Skipping index 0 is correct only because the placeholder is always kept at
+                    // the head of the list.
+                    for (int i = msg.arg1; i < fileUrl.size(); i++) {
                         if (fileUrl.contains("000000")) {//第0位是添加图片的占位
                             if (i != 0) {
                                 uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
@@ -120,7 +121,7 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
                 case 11:
                     loadProgressDialog.setMessage("正在上传");
                     loadProgressDialog.show();
-                    for (int i = 0; i < fileUrl1.size(); i++) {
+                    for (int i = msg.arg1; i < fileUrl1.size(); i++) {
                         if (fileUrl1.contains("000000")) {//第0位是添加图片的占位
                             if (i != 0) {
                                 uploadImage1("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl1.get(i).toString());
@@ -406,6 +407,7 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
                     imgAdapter1.setList(fileUrl);
                     Message msg = handler.obtainMessage();
                     msg.what = 10;
+                    msg.arg1 = fileUrl.size() - selectList.size();
                     handler.sendMessage(msg);
                 }
                 break;
@@ -422,6 +424,7 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
                     imgAdapter2.setList(fileUrl1);
                     Message msg = handler.obtainMessage();
                     msg.what = 11;
+                    msg.arg1 = fileUrl1.size() - selectList.size();
                     handler.sendMessage(msg);
                 }
                 break;
