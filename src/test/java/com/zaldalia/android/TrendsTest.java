@@ -22,12 +22,14 @@ import com.zaldalia.android.activity.home.TrendsActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stubserver.StubServer;
 
@@ -55,8 +57,11 @@ public class TrendsTest extends AppTest {
         return text;
     }
 
-    /** Like, comment, copy and delete the post through the rows of the host's timeline list. */
-    private static void likeCommentCopyDelete(Activity host, int listId, String text) {
+    /**
+     * Like, comment, copy and delete the post through the rows of the host's timeline list; the
+     * other, newer post is deleted just before it, and its reply is handled after the second tap.
+     */
+    private static void likeCommentCopyDelete(Activity host, int listId, String text, String other) {
         ViewGroup list = host.findViewById(listId);
         waitFor(() -> rowWithText(list, text) != null);
         click(rowWithText(list, text).findViewById(R.id.item_make_click));
@@ -78,26 +83,31 @@ public class TrendsTest extends AppTest {
         assertEquals("复制成功", toast());
         assertEquals(text, host.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
 
+        rowWithText(list, other).findViewById(R.id.item_delete).performClick();   // the newer post, above
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
         click(rowWithText(list, text).findViewById(R.id.item_delete));
-        waitFor(() -> rowWithText(list, text) == null);
+        waitFor(() -> rowWithText(list, text) == null && rowWithText(list, other) == null);
         assertNull(postOnServer(text));
+        assertNull(postOnServer(other));
     }
 
     @Test
     public void theCompanyTimelineLikesCommentsCopiesAndDeletes() {
         login(CardTest.OWNER);
         String text = post();
+        String other = post();
         TrendsActivity trends = start(TrendsActivity.class);
         waitFor(() -> "云帆示例贸易有限公司".equals(((TextView) trends.findViewById(R.id.trends_address)).getText().toString()));
-        likeCommentCopyDelete(trends, R.id.trends_recycler, text);
+        likeCommentCopyDelete(trends, R.id.trends_recycler, text, other);
     }
 
     @Test
     public void theCardPreviewsTimelineTabLikesCommentsCopiesAndDeletes() {
         LookCardActivity look = CardTest.openCard();
         String text = post();
+        String other = post();
         click(look, R.id.card_trends);
-        likeCommentCopyDelete(look, R.id.card_trends_recycler, text);
+        likeCommentCopyDelete(look, R.id.card_trends_recycler, text, other);
     }
 
     @Test

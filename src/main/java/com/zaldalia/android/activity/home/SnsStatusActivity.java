@@ -53,10 +53,6 @@ public class SnsStatusActivity extends BaseActivity implements SnsItemDeleteCall
     private LuRecyclerViewAdapter adapter;
     private SnsStatusAdapter statusAdapter;
     private List<SnsStatusBean.DataBean> data = new ArrayList<>();
-    /**
-     * Position of the item whose delete request is pending; it stays -1 until a delete is clicked.
-     */
-    private int index = -1;
     private int page = 1;
 
     @Override
@@ -162,9 +158,13 @@ public class SnsStatusActivity extends BaseActivity implements SnsItemDeleteCall
                             snsList.setNoMore(false);
                             break;
                         case 4000:
-                            // This runs only once the delete reply arrives. remove(int) removes by
-                            // position, the one stored in onItemDeleteClick, not by object.
-                            data.remove(index);
+                            // This runs only once the delete reply arrives. It removes the row
+                            // whose id the delete sent in arg1, wherever that row now stands.
+                            for (int i = data.size() - 1; i >= 0; i--) {
+                                if (data.get(i).id == msg.arg1) {
+                                    data.remove(i);
+                                }
+                            }
                             statusAdapter.setDataList(data);
                             break;
                     }
@@ -210,10 +210,10 @@ public class SnsStatusActivity extends BaseActivity implements SnsItemDeleteCall
     @Override
     public void onItemDeleteClick(int index) {
         if (DoubleClickListener.isFastClick()) return;
-        // The position is stored before the request, and the 4000 reply removes that position from
+        // The item's id rides along in arg1, and the 4000 reply removes the row with that id from
         // data.
-        this.index = index;
         Message message = handler.obtainMessage();
+        message.arg1 = data.get(index).id;
         message.arg2 = 4000;
         message.setTarget(handler);
         // The server receives the item's id; the list itself changes only when the reply arrives.

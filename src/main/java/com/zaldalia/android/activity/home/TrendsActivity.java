@@ -97,7 +97,6 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
     private HomeTrendsAdapter trendsAdapter;
     private List<HomeMsgListBean.DataBeanX.ListBean.DataBean> listBeans = new ArrayList<>();
     private int index = 0;
-    private int deleteIndex = 0;
 
     private PromptDialog promptDialog;
     private PopupWindow popupWindow;
@@ -331,12 +330,12 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
 
     @Override
     public void onItemDeleteClick(int pos) {
-        deleteIndex = pos;
         Message message = handler.obtainMessage();
+        message.arg1 = listBeans.get(pos).id;
         message.arg2 = 4000;
         message.setTarget(handler);
-        // deleteIndex is kept so that the 4000 reply removes this same row locally instead of reloading.
-        HttpAPI.onDeleteTrend(message, listBeans.get(deleteIndex).id + "", PreferencesUtils.getString("companyId"), PreferencesUtils.getString("uid"));
+        // The id rides along in arg1 so that the 4000 reply removes this same row locally instead of reloading.
+        HttpAPI.onDeleteTrend(message, listBeans.get(pos).id + "", PreferencesUtils.getString("companyId"), PreferencesUtils.getString("uid"));
     }
 
     @Override
@@ -537,9 +536,13 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
                             trendsSwipe.setRefreshing(false);
                             break;
                         case 4000:
-                            // Removes the row at the index saved when delete was tapped. That
-                            // index must still point at the same item when the reply arrives.
-                            listBeans.remove(deleteIndex);
+                            // Removes the row whose id the delete sent in arg1, wherever that row
+                            // now stands.
+                            for (int i = listBeans.size() - 1; i >= 0; i--) {
+                                if (listBeans.get(i).id == msg.arg1) {
+                                    listBeans.remove(i);
+                                }
+                            }
                             trendsAdapter.setDataList(listBeans);
                             recyclerViewAdapter.notifyDataSetChanged();
                             break;

@@ -63,8 +63,7 @@ public class ShopClassActivity extends BaseActivity implements AddCompanyClassCa
     private int page = 1;
     private PromptDialog promptDialog;
     /**
-     * Row chosen for deletion. It is kept until the 4000 reply, which removes the row at this same
-     * index.
+     * Row chosen for deletion, read when the delete is confirmed.
      */
     private int index = 0;
     private EditDialog editDialog;
@@ -168,8 +167,9 @@ public class ShopClassActivity extends BaseActivity implements AddCompanyClassCa
             public void onClick(View v) {
                 promptDialog.dismiss();
                 // The row id comes from the stored index at submit time, not from the position
-                // passed in.
+                // passed in, and rides along in arg1 for the reply.
                 Message message = handler.obtainMessage();
+                message.arg1 = classify.get(index).id;
                 message.arg2 = 4000;
                 message.setTarget(handler);
                 HttpAPI.getOnDelShopClass(message, PreferencesUtils.getString("companyId")
@@ -295,7 +295,11 @@ public class ShopClassActivity extends BaseActivity implements AddCompanyClassCa
                         // caller reload when this screen closes.
                         isDelete = true;
                         setResult(1000);
-                        classify.remove(index);
+                        for (int i = classify.size() - 1; i >= 0; i--) {
+                            if (classify.get(i).id == msg.arg1) {
+                                classify.remove(i);
+                            }
+                        }
                         classAdapter.setDataList(classify);
                         break;
                     case 5000:

@@ -69,10 +69,9 @@ public class CardTrendsFragment extends BaseFrag implements TrendsMackCallback {
     private Dialog dialog;
     /**
      * Position of the item whose popup or comment is in progress. Both flows share it, so a new
-     * action before a reply overwrites it. A delete keeps its own deleteIndex.
+     * action before a reply overwrites it. A delete sends its row's id along instead.
      */
     private int index = 0;
-    private int deleteIndex = 0;
     private String fileUrlText = "";
     private PromptDialog promptDialog;
 
@@ -150,9 +149,13 @@ public class CardTrendsFragment extends BaseFrag implements TrendsMackCallback {
                         initHttp();
                         break;
                     case 4000:
-                        // No reload after a delete. The row at the position saved in
-                        // onItemDeleteClick is dropped locally.
-                        listBeans.remove(deleteIndex);
+                        // No reload after a delete. The row whose id the delete sent in arg1 is
+                        // dropped locally.
+                        for (int i = listBeans.size() - 1; i >= 0; i--) {
+                            if (listBeans.get(i).id == msg.arg1) {
+                                listBeans.remove(i);
+                            }
+                        }
                         trendsAdapter.setDataList(listBeans);
                         recyclerViewAdapter.notifyDataSetChanged();
                         break;
@@ -230,12 +233,12 @@ public class CardTrendsFragment extends BaseFrag implements TrendsMackCallback {
 
     @Override
     public void onItemDeleteClick(int position) {
-        // Saved so the 4000 reply removes the same row whose id was sent.
-        deleteIndex = position;
+        // The id rides along in arg1 so the 4000 reply removes the same row whose id was sent.
         Message message = handler.obtainMessage();
+        message.arg1 = listBeans.get(position).id;
         message.arg2 = 4000;
         message.setTarget(handler);
-        HttpAPI.onDeleteTrend(message, listBeans.get(deleteIndex).id + "", PreferencesUtils.getString("companyId"), PreferencesUtils.getString("uid"));
+        HttpAPI.onDeleteTrend(message, listBeans.get(position).id + "", PreferencesUtils.getString("companyId"), PreferencesUtils.getString("uid"));
     }
 
     @Override
