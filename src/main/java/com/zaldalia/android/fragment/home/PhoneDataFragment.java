@@ -80,8 +80,7 @@ public class PhoneDataFragment extends BaseFrag implements CollectItemCallback {
                                     String phone = "";
                                     String result = "";
                                     // Dashes are removed when any are present, otherwise spaces.
-                                    // Either way two separators must exist, or the second
-                                    // getString call throws.
+                                    // A separator that is not there leaves the number as it is.
                                     if (Constant.phoneContacts.get(i).phone.contains("-")) {
                                         phone = Constant.phoneContacts.get(i).phone;
                                         phone = getString(phone, "-");
@@ -120,9 +119,12 @@ public class PhoneDataFragment extends BaseFrag implements CollectItemCallback {
 
     // removes the first occurrence of separator from text
     public String getString(String text, String separator) {
-        // Expects separator to occur in text; with no match indexOf returns -1 and substring(0,
-        // -1) throws. Two calls on "138-1234-5678" give "1381234-5678", then "13812345678".
+        // Text without the separator comes back unchanged. Two calls on "138-1234-5678" give
+        // "1381234-5678", then "13812345678".
         int position = text.indexOf(separator);
+        if (position < 0) {
+            return text;
+        }
         int separatorLength = separator.length();
         int length = text.length();
         Log.e("fjfj", text + "," + separator);
