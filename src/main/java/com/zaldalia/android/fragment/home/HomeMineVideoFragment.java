@@ -42,11 +42,6 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
     private HomeHkMineVideoAdapter listAdapter;
     private int page = 1;
     private List<HomeMainVideoBean.DataBeanX.DataBean> data2 = new ArrayList<>();
-    /**
-     * Position of the pending delete. The 3000 reply removes this index, so it must still point
-     * into data2 when that reply arrives.
-     */
-    private int index = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -80,9 +75,13 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
         homeMineRecycler.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Incremented before the request so the call asks for the following page.
+                // Incremented before the request so the call asks for the following page, whose
+                // reply reaches the 2000 branch.
                 page = page + 1;
-                initHttp();
+                Message msg = handler.obtainMessage();
+                msg.arg2 = 2000;
+                msg.setTarget(handler);
+                HttpAPI.getHomeMineVideoList(msg, page + "", PreferencesUtils.getString("card_id"));
             }
         });
     }
@@ -95,8 +94,8 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
     }
 
     /**
-     * Only replies with what == 1 are handled. arg2 carries the request kind the caller set: 1000
-     * list, 2000 more, 3000 delete.
+     * Replies with what == 1 are handled, and a failed load-more. arg2 carries the request kind the
+     * caller set: 1000 list, 2000 more, 3000 delete.
      */
     Handler handler = new Handler() {
         @Override
@@ -122,19 +121,28 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
                         data2.addAll(dataBeanX1.data);
                         listAdapter.setDataList(data2);
                         adapter.notifyDataSetChanged();
+                        homeMineRecycler.refreshComplete(dataBeanX1.data.size());
                         // An empty page ends load-more for this list.
                         if (dataBeanX1.data.size() < 1) {
                             homeMineRecycler.setNoMore(true);
                         }
                         break;
                     case 3000:
-                        // remove throws IndexOutOfBoundsException if index is no longer inside
-                        // data2.
-                        data2.remove(index);
+                        // Removes the video whose id the delete sent in arg1, wherever it now
+                        // stands.
+                        for (int i = data2.size() - 1; i >= 0; i--) {
+                            if (data2.get(i).id == msg.arg1) {
+                                data2.remove(i);
+                            }
+                        }
                         listAdapter.setDataList(data2);
                         adapter.notifyDataSetChanged();
                         break;
                 }
+            } else if (msg.what == 2 && msg.arg2 == 2000) {
+                // A failed load-more steps the page back and leaves the loading state.
+                page--;
+                homeMineRecycler.refreshComplete(0);
             }
         }
     };
@@ -148,9 +156,9 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
 
     @Override
     public void onItemDeleteClick(int position) {
-        // A second delete before the first reply overwrites this position.
-        index = position;
+        // The video's id rides along in arg1, so each delete reply removes its own video.
         Message msg = handler.obtainMessage();
+        msg.arg1 = data2.get(position).id;
         msg.arg2 = 3000;
         msg.setTarget(handler);
         // data2.get throws if position lies outside data2.
