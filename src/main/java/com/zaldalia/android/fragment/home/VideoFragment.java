@@ -130,7 +130,10 @@ public class VideoFragment extends BaseFrag {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-
+            // A reply that arrives after onDestroyView has no views left to fill.
+            if (viewPager == null) {
+                return;
+            }
             if (msg.what == 1) {
                 switch (msg.arg2) {
                     case 1000:
