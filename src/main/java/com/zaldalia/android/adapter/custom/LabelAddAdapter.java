@@ -42,12 +42,15 @@ public class LabelAddAdapter extends RecyclerView.Adapter<LabelAddAdapter.ViewHo
     }
 
     /**
-     * Removes index 0 from the held list and returns that same list, not a copy. Each call drops
-     * one more entry without a notify, and on an empty list remove(0) throws.
+     * Returns a copy of the held list without its entry at index 0. The shown list is left as it
+     * is, and an empty list gives an empty copy.
      */
     public List<LabelAddBean> getList() {
-        list.remove(0);
-        return list;
+        List<LabelAddBean> copy = new ArrayList<>(list);
+        if (!copy.isEmpty()) {
+            copy.remove(0);
+        }
+        return copy;
     }
 
     @Override
