@@ -59,10 +59,10 @@ public class ShopTypeTagAdapter extends FragmentPagerAdapter {
         return title;
     }
     public void setData(List<MineShopTypeBean.DataBeanX.ClassifyBean> tabList) {
-        // The previously set list is emptied here, so callers must not keep using it. The new list
-        // is kept by reference.
+        // The adapter keeps its own copy, so the caller's list is never emptied here, even when the
+        // same list is set again.
         this.tabList.clear();
-        this.tabList = tabList;
+        this.tabList.addAll(tabList);
         notifyDataSetChanged();
     }
 
