@@ -1,6 +1,7 @@
 package com.zaldalia.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,8 +142,9 @@ public class TrendsTest extends AppTest {
         androidx.recyclerview.widget.RecyclerView grid = add.findViewById(R.id.add_trends_img);
         click(grid.getChildAt(0));
         ClipData photos = null;
+        File first = picture(add, "photo0");
         for (int i = 0; i < 9; i++) {
-            Uri uri = Uri.fromFile(picture(add, "photo" + i));
+            Uri uri = Uri.fromFile(i == 0 ? first : picture(add, "photo" + i));
             if (photos == null) photos = ClipData.newRawUri("", uri);
             else photos.addItem(new ClipData.Item(uri));
         }
@@ -154,6 +156,13 @@ public class TrendsTest extends AppTest {
         assertEquals(9, grid.getAdapter().getItemCount());
         String text = "九图" + System.nanoTime();
         type(add, R.id.add_trends_msg, text);
+        File gone = new File(first.getPath() + ".gone");
+        assertTrue(first.renameTo(gone));   // one photo can't be sent: the publishing stops and says so
+        click(add, R.id.add_trends_submit);
+        waitForToast("当前网络不佳");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && StubServer.quiet(300));
+        assertFalse(add.isFinishing());
+        assertTrue(gone.renameTo(first));
         click(add, R.id.add_trends_submit);
         waitFor(add::isFinishing);
         assertEquals(1000, shadowOf(add).getResultCode());

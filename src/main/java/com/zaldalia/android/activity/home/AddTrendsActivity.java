@@ -134,6 +134,9 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                     } else {//包含文件
                         loadProgressDialog.setMessage("正在发布");
                         loadProgressDialog.show();
+                        // A retry after a failed upload starts over with no ids.
+                        fileId.clear();
+                        urlId = "";
                         // Each image starts its own asynchronous compress and upload, so the
                         // callbacks can finish in any order. The post is sent from whichever
                         // callback finishes last.
@@ -183,6 +186,8 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                             public void onFailure(Call call, final IOException e) {
                                 Log.e("UploadImage", e.getMessage());
                                 //访问接口失败
+                                loadProgressDialog.dismiss();
+                                ToastUtil.show("当前网络不佳");
                             }
 
                             @Override
@@ -229,6 +234,8 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                             public void onFailure(Call call, final IOException e) {
                                 Log.e("UploadImage", e.getMessage());
                                 //访问接口失败
+                                loadProgressDialog.dismiss();
+                                ToastUtil.show("当前网络不佳");
                             }
 
                             @Override
