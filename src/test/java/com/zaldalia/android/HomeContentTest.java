@@ -82,6 +82,10 @@ public class HomeContentTest extends AppTest {
         waitFor(() -> !downloading.isShowing());
         assertTrue(new File(FileUtils.VIDEO_PATH, "h1.png").length() > 0);
         assertTrue(new File(FileUtils.VIDEO_PATH, "h2.png").length() > 0);
+
+        click(row(list, 0).findViewById(R.id.item_helper_copy));   // a post without images: nothing to wait for
+        assertEquals("周末不打烊，线索雷达实时提醒。", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -218,7 +218,11 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
                     .create();   //启动下载
         }
 
-        // The dialog is shown after all downloads have been queued.
+        // The dialog is shown after all downloads have been queued; a post without images has
+        // none to wait for.
+        if (helperBean.img_id.isEmpty()) {
+            return;
+        }
         dialog = new ProgressDialog(this);
         dialog.setTitle("提示");
         dialog.setMessage("正在下载");
