@@ -622,10 +622,12 @@ public class MineTest extends AppTest {
         click(row(add.findViewById(R.id.add_shop_recycler1), 0));
         pick(add, "cover.png");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // one shared progress dialog: one upload at a time
-        click(row(add.findViewById(R.id.add_shop_recycler1), 0));   // a second cover, picked later
-        pick(add, "cover2.png");
+        click(row(add.findViewById(R.id.add_shop_recycler1), 0));   // eight more covers, picked later, fill the grid
+        pick(add, "cover2.png", "cover3.png", "cover4.png", "cover5.png", "cover6.png", "cover7.png", "cover8.png",
+                "cover9.png");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         Thread.sleep(300);   // lets an upload still on its way land
+        click(row(add.findViewById(R.id.add_shop_recycler1), 0));   // the first goes
         click(row(add.findViewById(R.id.add_shop_recycler2), 0));
         pick(add, "detail.png");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -634,9 +636,10 @@ public class MineTest extends AppTest {
         assertEquals("添加成功", toast());
         assertEquals("入门课", Store.str(rows("mine_goods", "company_id", cid).get(0), "name"));
         List<?> covers = (List<?>) rows("mine_goods", "company_id", cid).get(0).get("carousel");
-        assertEquals(2, covers.size());   // each picked cover uploaded once
-        assertTrue(Store.str((Map<String, Object>) covers.get(0), "path").endsWith("_cover.png"));
-        assertTrue(Store.str((Map<String, Object>) covers.get(1), "path").endsWith("_cover2.png"));
+        assertEquals(8, covers.size());   // each picked cover uploaded once, in the grid's order
+        for (int i = 0; i < 8; i++) {
+            assertTrue(Store.str((Map<String, Object>) covers.get(i), "path").endsWith("_cover" + (i + 2) + ".png"));
+        }
         synchronized (StubServer.store().lock()) {   // goods without detail images, which AddShopActivity allows
             rows("mine_goods", "company_id", cid).get(0).put("images", java.util.Collections.emptyList());
         }
@@ -662,11 +665,21 @@ public class MineTest extends AppTest {
         assertEquals(UpdateShopActivity.class.getName(), edit.getComponent().getClassName());
         UpdateShopActivity update = start(UpdateShopActivity.class, edit);
         waitFor(() -> text(update, R.id.add_shop_name).equals("入门课") && text(update, R.id.add_shop_type).equals("课程"));
+        click(row(update.findViewById(R.id.add_shop_recycler1), 0));   // eight covers more fill the grid
+        pick(update, "cover10.png", "cover11.png", "cover12.png", "cover13.png", "cover14.png", "cover15.png",
+                "cover16.png", "cover17.png");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(row(update.findViewById(R.id.add_shop_recycler1), 0));   // the first goes
         type(update, R.id.add_shop_name, "进阶课");
         click(update, R.id.add_shop_submit);
         waitFor(update::isFinishing);
         assertEquals("编辑成功", toast());
         assertEquals("进阶课", Store.str(rows("mine_goods", "company_id", cid).get(0), "name"));
+        covers = (List<?>) rows("mine_goods", "company_id", cid).get(0).get("carousel");
+        assertEquals(8, covers.size());
+        for (int i = 0; i < 8; i++) {   // the one the sort kept is gone
+            assertTrue(Store.str((Map<String, Object>) covers.get(i), "path").endsWith("_cover" + (i + 10) + ".png"));
+        }
         UpdateShopActivity remove = start(UpdateShopActivity.class, edit);
         waitFor(() -> text(remove, R.id.add_shop_name).equals("进阶课"));
         click(remove, R.id.add_shop_delete);

@@ -79,8 +79,8 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
      */
     private ArrayList<String> fileUrl = new ArrayList<>();
     /**
-     * Upload ids for cover images, appended as each upload response arrives. fileId index i pairs
-     * with fileUrl index i+1 while the "000000" entry sits at index 0.
+     * Upload ids for cover images, each put in its picture's slot as its response arrives. fileId
+     * index i pairs with fileUrl index i+1 while the "000000" entry sits at index 0.
      */
     private List<String> fileId = new ArrayList<>();
     /**
@@ -163,9 +163,10 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
 
     /**
      * Posts one file as multipart field "file", using the full path as the filename. The reply's
-     * data.id goes into fileId.
+     * data.id goes into the file's slot in fileId.
      */
     public  void uploadImage (String url,String path){
+        fileId.add(null); // this picture's slot, filled by its reply
         OkHttpClient client = HttpAPI.getOKHTTP();
         File file = new File(path);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"),file);
@@ -186,19 +187,18 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
                 AddImgBean share = new Gson().fromJson(result, new TypeToken<AddImgBean>() {
                 }.getType());
                 Log.e("", result);
-                // Ids arrive in completion order, not in picking order.
-                fileId.add(share.data.id);
+                synchronized (fileId) { // uploads answer on several worker threads at once
+                // Ids arrive in completion order, so each takes its picture's slot (one less than
+                // its index after the "000000" entry); a picture removed meanwhile has none.
+                int at = fileUrl.lastIndexOf(path);
+                if (at >= 0) {
+                    fileId.set(fileUrl.contains("000000") ? at - 1 : at, share.data.id);
+                }
                 Log.e("山川", share.data.id + "," + fileId.size() + "," + fileUrl.size());
-                // The dialog closes once the id count matches the number of real images. For
-                // ["000000", a, b] that is 2 ids.
-                if (fileUrl.contains("000000")){
-                    if (fileId.size() == (fileUrl.size()-1)) {
-                        loadProgressDialog.dismiss();
-                    }
-                }else{
-                    if (fileId.size() == (fileUrl.size())) {
-                        loadProgressDialog.dismiss();
-                    }
+                // The dialog closes once every slot holds its id.
+                if (!fileId.contains(null)) {
+                    loadProgressDialog.dismiss();
+                }
                 }
 
             }
@@ -209,6 +209,7 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
      * Same as uploadImage but feeds fileId1, and checks completion against fileUrl1.
      */
     public  void uploadImage1(String url, String path){
+        fileId1.add(null);
         OkHttpClient client = HttpAPI.getOKHTTP();
         File file = new File(path);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"),file);
@@ -229,16 +230,15 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
                 AddImgBean share = new Gson().fromJson(result, new TypeToken<AddImgBean>() {
                 }.getType());
                 Log.e("", result);
-                fileId1.add(share.data.id);
+                synchronized (fileId1) {
+                int at = fileUrl1.lastIndexOf(path);
+                if (at >= 0) {
+                    fileId1.set(fileUrl1.contains("000000") ? at - 1 : at, share.data.id);
+                }
                 Log.e("山川", share.data.id + "," + fileUrl1.size() + "," + fileId1.size());
-                if (fileUrl1.contains("000000")){
-                    if (fileId1.size() == (fileUrl1.size()-1)) {
-                        loadProgressDialog.dismiss();
-                    }
-                }else{
-                    if (fileId1.size() == (fileUrl1.size())) {
-                        loadProgressDialog.dismiss();
-                    }
+                if (!fileId1.contains(null)) {
+                    loadProgressDialog.dismiss();
+                }
                 }
             }
         });
@@ -433,10 +433,10 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
     @Override
     public void onItemRemoveClick(int position) {
         //删除图片
-        fileUrl.remove(position);
         // Offset by one for the "000000" entry at index 0. Removing position 2 from ["000000", a,
-        // b] drops fileId index 1.
-        fileId.remove(position-1);
+        // b] drops fileId index 1; a full grid has no such entry.
+        fileId.remove(fileUrl.contains("000000") ? position - 1 : position);
+        fileUrl.remove(position);
         // Restores the add slot after the list falls below 10 and the entry has been removed.
         if (!fileUrl.contains("000000")) {
             fileUrl.add(0, "000000");
@@ -474,9 +474,9 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
     @Override
     public void onItem2RemoveClick(int position) {
         //删除图片
-        fileUrl1.remove(position);
         // Same one-place offset as in onItemRemoveClick.
-        fileId1.remove(position-1);
+        fileId1.remove(fileUrl1.contains("000000") ? position - 1 : position);
+        fileUrl1.remove(position);
 
         if (!fileUrl1.contains("000000")) {
             fileUrl1.add(0, "000000");

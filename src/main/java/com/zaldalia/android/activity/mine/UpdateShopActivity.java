@@ -185,11 +185,12 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
     };
 
     /**
-     * Posts one file as the multipart "file" part and stores the returned id in fileId. The
-     * callback runs off the main thread. On failure it only logs, so the dialog is not dismissed
+     * Posts one file as the multipart "file" part and stores the returned id in the file's slot in
+     * fileId. The callback runs off the main thread. On failure it only logs, so the dialog is not dismissed
      * on that path.
      */
     public void uploadImage(String url, String filePath) {
+        fileId.add(null); // this picture's slot, filled by its reply
         OkHttpClient okHttpClient = HttpAPI.getOKHTTP();
         File file = new File(filePath);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
@@ -213,18 +214,18 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
                 final AddImgBean addImgBean = new Gson().fromJson(s, new TypeToken<AddImgBean>() {
                 }.getType());
                 Log.e("", s);
-                fileId.add(addImgBean.data.id);
+                synchronized (fileId) { // uploads answer on several worker threads at once
+                // Replies come in any order, so each id takes its picture's slot (one less than
+                // its index after the placeholder); a picture removed meanwhile has none.
+                int at = fileUrl.lastIndexOf(filePath);
+                if (at >= 0) {
+                    fileId.set(fileUrl.contains("000000") ? at - 1 : at, addImgBean.data.id);
+                }
                 Log.e("山川", addImgBean.data.id + "," + fileId.size() + "," + fileUrl.size());
-                // The dialog closes once the id count reaches the real image count. Example:
-                // placeholder plus 3 images gives size 4, so it closes when fileId reaches 3.
-                if (fileUrl.contains("000000")) {
-                    if (fileId.size() == fileUrl.size() - 1) {
-                        loadProgressDialog.dismiss();
-                    }
-                } else {
-                    if (fileId.size() == fileUrl.size()) {
-                        loadProgressDialog.dismiss();
-                    }
+                // The dialog closes once every slot holds its id.
+                if (!fileId.contains(null)) {
+                    loadProgressDialog.dismiss();
+                }
                 }
             }
         });
@@ -234,6 +235,7 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
      * Same as uploadImage, but for the second grid (fileUrl1 and fileId1).
      */
     public void uploadImage1(String url, String filePath) {
+        fileId1.add(null);
         OkHttpClient okHttpClient = HttpAPI.getOKHTTP();
         File file = new File(filePath);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
@@ -257,16 +259,15 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
                 final AddImgBean addImgBean = new Gson().fromJson(s, new TypeToken<AddImgBean>() {
                 }.getType());
                 Log.e("", s);
-                fileId1.add(addImgBean.data.id);
+                synchronized (fileId1) {
+                int at = fileUrl1.lastIndexOf(filePath);
+                if (at >= 0) {
+                    fileId1.set(fileUrl1.contains("000000") ? at - 1 : at, addImgBean.data.id);
+                }
                 Log.e("山川", addImgBean.data.id + "," + fileId1.size() + "," + fileUrl1.size());
-                if (fileUrl1.contains("000000")) {
-                    if (fileId1.size() == fileUrl1.size() - 1) {
-                        loadProgressDialog.dismiss();
-                    }
-                } else {
-                    if (fileId1.size() == fileUrl1.size()) {
-                        loadProgressDialog.dismiss();
-                    }
+                if (!fileId1.contains(null)) {
+                    loadProgressDialog.dismiss();
+                }
                 }
             }
         });
@@ -468,9 +469,9 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
     @Override
     public void onItemRemoveClick(int position) {
         // position indexes fileUrl, which includes the placeholder at 0, hence position - 1 for
-        // fileId.
+        // fileId; a full grid has no placeholder.
+        fileId.remove(fileUrl.contains("000000") ? position - 1 : position);
         fileUrl.remove(position);
-        fileId.remove(position - 1);
         // Once the list drops below the cap, the add placeholder returns at the head.
         if (!fileUrl.contains("000000")) {
             fileUrl.add(0, "000000");
@@ -505,8 +506,8 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
     @Override
     public void onItem2RemoveClick(int position) {
         // Same index offset as onItemRemoveClick, applied to the second grid.
+        fileId1.remove(fileUrl1.contains("000000") ? position - 1 : position);
         fileUrl1.remove(position);
-        fileId1.remove(position - 1);
         if (!fileUrl1.contains("000000")) {
             fileUrl1.add(0, "000000");
         }
