@@ -166,7 +166,6 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
      * data.id goes into the file's slot in fileId.
      */
     public  void uploadImage (String url,String path){
-        fileId.add(null); // this picture's slot, filled by its reply
         OkHttpClient client = HttpAPI.getOKHTTP();
         File file = new File(path);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"),file);
@@ -209,7 +208,6 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
      * Same as uploadImage but feeds fileId1, and checks completion against fileUrl1.
      */
     public  void uploadImage1(String url, String path){
-        fileId1.add(null);
         OkHttpClient client = HttpAPI.getOKHTTP();
         File file = new File(path);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"),file);
@@ -359,6 +357,7 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia s : result) {
                         fileUrl.add(s.getPath());
+                        fileId.add(null); // its slot, filled by its upload's reply
                     }
                     // Ten entries means the "000000" entry plus 9 images. At that size the entry
                     // at index 0 is dropped, removing the add slot.
@@ -377,6 +376,7 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia s : result) {
                         fileUrl1.add(s.getPath());
+                        fileId1.add(null);
                     }
                     if (fileUrl1.size()>=10) {
                         fileUrl1.remove(0);

@@ -190,7 +190,6 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
      * on that path.
      */
     public void uploadImage(String url, String filePath) {
-        fileId.add(null); // this picture's slot, filled by its reply
         OkHttpClient okHttpClient = HttpAPI.getOKHTTP();
         File file = new File(filePath);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
@@ -235,7 +234,6 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
      * Same as uploadImage, but for the second grid (fileUrl1 and fileId1).
      */
     public void uploadImage1(String url, String filePath) {
-        fileId1.add(null);
         OkHttpClient okHttpClient = HttpAPI.getOKHTTP();
         File file = new File(filePath);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
@@ -397,6 +395,7 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
                         fileUrl.add(media.getPath());
+                        fileId.add(null); // its slot, filled by its upload's reply
                     }
                     // Reaching 10 entries means placeholder plus 9 images. Dropping the
                     // placeholder hides the add button. Example: placeholder plus 4, then 5
@@ -417,6 +416,7 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
                         fileUrl1.add(media.getPath());
+                        fileId1.add(null);
                     }
                     if (fileUrl1.size() >= 10) {
                         fileUrl1.remove(0);
