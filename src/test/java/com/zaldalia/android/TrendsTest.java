@@ -166,7 +166,11 @@ public class TrendsTest extends AppTest {
         click(add, R.id.add_trends_submit);
         waitFor(add::isFinishing);
         assertEquals(1000, shadowOf(add).getResultCode());
-        assertEquals(9, ((List<?>) postOnServer(text).get("images")).size());
+        List<?> images = (List<?>) postOnServer(text).get("images");
+        assertEquals(9, images.size());
+        for (int i = 0; i < 9; i++) {
+            assertTrue(String.valueOf(images.get(i)).contains("_photo" + i));   // in the order picked
+        }
 
         shadowOf(trends).receiveResult(next, 1000, null);
         waitFor(() -> rowWithText(trends.findViewById(R.id.trends_recycler), text) != null);

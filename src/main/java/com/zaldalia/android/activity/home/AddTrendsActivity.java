@@ -81,8 +81,8 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
      */
     private List<String> fileUrl = new ArrayList<>();
     /**
-     * Ids returned by the upload endpoint, added in the order the uploads finish, which need not
-     * match the order the images were picked.
+     * Ids returned by the upload endpoint, each in its image's slot (its index less the marker),
+     * whatever order the uploads finish in.
      */
     private List<String> fileId = new ArrayList<>();
     /**
@@ -136,13 +136,13 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                         loadProgressDialog.show();
                         // A retry after a failed upload starts over with no ids.
                         fileId.clear();
-                        urlId = "";
                         // Each image starts its own asynchronous compress and upload, so the
                         // callbacks can finish in any order. The post is sent from whichever
                         // callback finishes last.
                         for (int i = 0; i < this.fileUrl.size(); i++) {
                             // The marker is skipped; with nine images it is gone and index 0 is an image.
                             if (!"000000".equals(this.fileUrl.get(i))) {
+                                fileId.add(null); // its slot, filled by its upload's reply
                                 uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", this.fileUrl.get(i));
                             }
                         }
@@ -196,15 +196,17 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                                 AddImgBean bean = new Gson().fromJson(s, new TypeToken<AddImgBean>() {
                                 }.getType());
                                 // This runs on an OkHttp worker thread. Each finished upload
-                                // appends its id to fileId and urlId.
+                                // puts its id in its picture's slot, so the post keeps the
+                                // pictures' order; a picture removed meanwhile has none.
                                 synchronized (fileId) { // uploads answer on several worker threads at once
-                                fileId.add(bean.data.id);
-                                urlId = urlId + bean.data.id + ",";
-                                // Once every image has an id (fileUrl.size() less the marker), the
-                                // trailing comma is dropped, e.g. "12,15," becomes "12,15", and
-                                // the post goes out.
-                                if (fileId.size() == fileUrl.size() - (fileUrl.contains("000000") ? 1 : 0)) {//图片全部上传后提交动态
-                                    urlId = urlId.substring(0, urlId.length() - 1);
+                                int at = fileUrl.lastIndexOf(imagePath);
+                                if (at >= 0) {
+                                    fileId.set(fileUrl.contains("000000") ? at - 1 : at, bean.data.id);
+                                }
+                                // Once every image has an id, the ids are joined, e.g. "12,15",
+                                // and the post goes out.
+                                if (!fileId.contains(null)) {//图片全部上传后提交动态
+                                    urlId = TextUtils.join(",", fileId);
                                     loadProgressDialog.dismiss();
                                     Message message = handler.obtainMessage();
                                     message.arg2 = 1000;
@@ -244,10 +246,12 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                                 AddImgBean bean = new Gson().fromJson(s, new TypeToken<AddImgBean>() {
                                 }.getType());
                                 synchronized (fileId) { // uploads answer on several worker threads at once
-                                fileId.add(bean.data.id);
-                                urlId = urlId + bean.data.id + ",";
-                                if (fileId.size() == fileUrl.size() - (fileUrl.contains("000000") ? 1 : 0)) {//图片全部上传后提交动态
-                                    urlId = urlId.substring(0, urlId.length() - 1);
+                                int at = fileUrl.lastIndexOf(imagePath);
+                                if (at >= 0) {
+                                    fileId.set(fileUrl.contains("000000") ? at - 1 : at, bean.data.id);
+                                }
+                                if (!fileId.contains(null)) {//图片全部上传后提交动态
+                                    urlId = TextUtils.join(",", fileId);
                                     loadProgressDialog.dismiss();
                                     Message message = handler.obtainMessage();
                                     message.arg2 = 1000;

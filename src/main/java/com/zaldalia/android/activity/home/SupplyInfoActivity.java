@@ -100,8 +100,8 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
      */
     private List<String> fileUrl = new ArrayList<>();
     /**
-     * Server-side thumbnail paths, appended as each upload returns. The order follows response
-     * arrival, not the order in fileUrl.
+     * Server-side thumbnail paths, each in its picture's slot as its upload returns, so they keep
+     * the order in fileUrl.
      */
     private List<String> fileId = new ArrayList<>();
     private ClassListBean.DataBean dataBean;
@@ -289,9 +289,11 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                     for (int i = 0; i < fileUrl.size(); i++) {
                         if (fileUrl.contains("000000")) {
                             if (i != 0) {
+                                fileId.add(null); // its slot, filled by its upload's reply
                                 uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
                             }
                         } else {
+                            fileId.add(null);
                             uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i).toString());
                         }
                     }
@@ -316,8 +318,8 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
     /**
      * Compresses the picture with Luban before upload; Luban leaves files under 100 KB
      * uncompressed. If compression fails, the original file is uploaded instead. Every successful
-     * response adds one thumbnail to fileId. The submit fires once fileId holds as many entries as
-     * there are real pictures.
+     * response puts its thumbnail in its picture's slot in fileId. The submit fires once every
+     * slot is filled.
      */
     public void uploadImage(final String url, final String path) {
         Luban.with(this)
@@ -367,19 +369,17 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                                 final AddImgBean bean = new Gson().fromJson(json, new TypeToken<AddImgBean>() {
                                 }.getType());
                                 synchronized (fileId) {
-                                fileId.add(bean.data.src_thumb);
+                                // Replies come in any order, so each takes its picture's slot
+                                // (its index, less one for the marker); a picture removed
+                                // meanwhile has none.
+                                int at = fileUrl.lastIndexOf(path);
+                                if (at >= 0) {
+                                    fileId.set(fileUrl.contains("000000") ? at - 1 : at, bean.data.src_thumb);
+                                }
                                 Log.e("upload", bean.data.src_thumb);
-                                // Example: the marker plus 3 pictures gives size 4, so the third
-                                // response (fileId size 3) submits. With 9 pictures and no marker,
-                                // the ninth response submits.
-                                if (fileUrl.contains("000000")) {
-                                    if (fileId.size() == fileUrl.size() - 1) {
-                                        onUpdateImg();
-                                    }
-                                } else {
-                                    if (fileId.size() == fileUrl.size()) {
-                                        onUpdateImg();
-                                    }
+                                // The last reply to arrive submits.
+                                if (!fileId.contains(null)) {
+                                    onUpdateImg();
                                 }
                                 }
                             }
@@ -422,16 +422,13 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                                     }.getType());
                                     Log.e("", json);
                                     synchronized (fileId) {
-                                    fileId.add(bean.data.src_thumb);
+                                    int at = fileUrl.lastIndexOf(path);
+                                    if (at >= 0) {
+                                        fileId.set(fileUrl.contains("000000") ? at - 1 : at, bean.data.src_thumb);
+                                    }
                                     Log.e("upload", bean.data.src_thumb);
-                                    if (fileUrl.contains("000000")) {
-                                        if (fileId.size() == fileUrl.size() - 1) {
-                                            onUpdateImg();
-                                        }
-                                    } else {
-                                        if (fileId.size() == fileUrl.size()) {
-                                            onUpdateImg();
-                                        }
+                                    if (!fileId.contains(null)) {
+                                        onUpdateImg();
                                     }
                                     }
                                 }
