@@ -126,6 +126,18 @@ public class MineTest extends AppTest {
         idle();
     }
 
+    /** Picks a cover that is gone before it is sent into a grid of eight: it leaves the grid again. */
+    private static void pickGoneCover(Activity activity) {
+        RecyclerView grid = activity.findViewById(R.id.add_shop_recycler1);
+        click(row(grid, 0));
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "gone.png"))));
+        waitForToast("当前网络不佳");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(9, grid.getAdapter().getItemCount());
+    }
+
     private static Map<String, Object> row(String table, Object id) {
         Store s = StubServer.store();
         synchronized (s.lock()) {
@@ -628,6 +640,7 @@ public class MineTest extends AppTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         Thread.sleep(300);   // lets an upload still on its way land
         click(row(add.findViewById(R.id.add_shop_recycler1), 0));   // the first goes
+        pickGoneCover(add);
         click(row(add.findViewById(R.id.add_shop_recycler2), 0));
         pick(add, "detail.png");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -670,6 +683,7 @@ public class MineTest extends AppTest {
                 "cover16.png", "cover17.png");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(row(update.findViewById(R.id.add_shop_recycler1), 0));   // the first goes
+        pickGoneCover(update);
         type(update, R.id.add_shop_name, "进阶课");
         click(update, R.id.add_shop_submit);
         waitFor(update::isFinishing);

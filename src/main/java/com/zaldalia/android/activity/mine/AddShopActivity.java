@@ -178,6 +178,7 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("山川",e.getMessage());
+                uploadFailed(path, fileUrl, fileId);
             }
 
             @Override
@@ -186,6 +187,10 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
                 AddImgBean share = new Gson().fromJson(result, new TypeToken<AddImgBean>() {
                 }.getType());
                 Log.e("", result);
+                if (share == null || share.data == null) {
+                    uploadFailed(path, fileUrl, fileId);
+                    return;
+                }
                 synchronized (fileId) { // uploads answer on several worker threads at once
                 // Ids arrive in completion order, so each takes its picture's slot (one less than
                 // its index after the "000000" entry); a picture removed meanwhile has none.
@@ -220,6 +225,7 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("山川",e.getMessage());
+                uploadFailed(path, fileUrl1, fileId1);
             }
 
             @Override
@@ -228,6 +234,10 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
                 AddImgBean share = new Gson().fromJson(result, new TypeToken<AddImgBean>() {
                 }.getType());
                 Log.e("", result);
+                if (share == null || share.data == null) {
+                    uploadFailed(path, fileUrl1, fileId1);
+                    return;
+                }
                 synchronized (fileId1) {
                 int at = fileUrl1.lastIndexOf(path);
                 if (at >= 0) {
@@ -238,6 +248,30 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
                     loadProgressDialog.dismiss();
                 }
                 }
+            }
+        });
+    }
+
+    /**
+     * A picture whose upload failed or was refused leaves its grid, so the save waits for no id of
+     * it; the dialog closes once the grid's other pictures have theirs.
+     */
+    private void uploadFailed(final String path, final List<String> urls, final List<String> ids) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (ids) {
+                    int at = urls.lastIndexOf(path);
+                    if (at >= 0 && urls == fileUrl) {
+                        onItemRemoveClick(at);
+                    } else if (at >= 0) {
+                        onItem2RemoveClick(at);
+                    }
+                    if (!ids.contains(null)) {
+                        loadProgressDialog.dismiss();
+                    }
+                }
+                ToastUtil.show("当前网络不佳");
             }
         });
     }

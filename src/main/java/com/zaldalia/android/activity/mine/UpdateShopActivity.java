@@ -186,8 +186,8 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
 
     /**
      * Posts one file as the multipart "file" part and stores the returned id in the file's slot in
-     * fileId. The callback runs off the main thread. On failure it only logs, so the dialog is not dismissed
-     * on that path.
+     * fileId. The callback runs off the main thread. A failed or refused upload goes to
+     * uploadFailed.
      */
     public void uploadImage(String url, String filePath) {
         OkHttpClient okHttpClient = HttpAPI.getOKHTTP();
@@ -205,6 +205,7 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("山川", e.getMessage());
+                uploadFailed(filePath, fileUrl, fileId);
             }
 
             @Override
@@ -213,6 +214,10 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
                 final AddImgBean addImgBean = new Gson().fromJson(s, new TypeToken<AddImgBean>() {
                 }.getType());
                 Log.e("", s);
+                if (addImgBean == null || addImgBean.data == null) {
+                    uploadFailed(filePath, fileUrl, fileId);
+                    return;
+                }
                 synchronized (fileId) { // uploads answer on several worker threads at once
                 // Replies come in any order, so each id takes its picture's slot (one less than
                 // its index after the placeholder); a picture removed meanwhile has none.
@@ -249,6 +254,7 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("山川", e.getMessage());
+                uploadFailed(filePath, fileUrl1, fileId1);
             }
 
             @Override
@@ -257,6 +263,10 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
                 final AddImgBean addImgBean = new Gson().fromJson(s, new TypeToken<AddImgBean>() {
                 }.getType());
                 Log.e("", s);
+                if (addImgBean == null || addImgBean.data == null) {
+                    uploadFailed(filePath, fileUrl1, fileId1);
+                    return;
+                }
                 synchronized (fileId1) {
                 int at = fileUrl1.lastIndexOf(filePath);
                 if (at >= 0) {
@@ -271,6 +281,30 @@ public class UpdateShopActivity extends BaseActivity implements ShopAdd1Callback
         });
     }
 
+
+    /**
+     * A picture whose upload failed or was refused leaves its grid, so the save waits for no id of
+     * it; the dialog closes once the grid's other pictures have theirs.
+     */
+    private void uploadFailed(final String path, final List<String> urls, final List<String> ids) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (ids) {
+                    int at = urls.lastIndexOf(path);
+                    if (at >= 0 && urls == fileUrl) {
+                        onItemRemoveClick(at);
+                    } else if (at >= 0) {
+                        onItem2RemoveClick(at);
+                    }
+                    if (!ids.contains(null)) {
+                        loadProgressDialog.dismiss();
+                    }
+                }
+                ToastUtil.show("当前网络不佳");
+            }
+        });
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
