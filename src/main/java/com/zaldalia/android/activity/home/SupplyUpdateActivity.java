@@ -236,18 +236,22 @@ public class SupplyUpdateActivity extends BaseActivity implements TrendsAddCallb
                     loadProgressDialog.setMessage("正在保存");
                     loadProgressDialog.show();
                 }
-                // Photos without an id in fileId (newly picked ones) are uploaded. Each upload adds
-                // one id to fileId, and onUpdateImg submits the edit once the count matches.
+                // Photos without an id in fileId (newly picked ones) are uploaded; ids of an
+                // earlier, failed try go first. Each upload fills its photo's slot in fileId, and
+                // onUpdateImg submits the edit once every slot is filled.
+                fileId.retainAll(fileUrl);
                 if (fileId.size() < fileUrl.size() - (fileUrl.contains("000000") ? 1 : 0)) {
                     for (int i = 0; i < fileUrl.size(); i++) {
                         if (fileId.contains(fileUrl.get(i))) continue;
                         if (fileUrl.contains("000000")) {
                             // Index 0 is the marker while it is present, so it is never uploaded.
                             if (i != 0) {
+                                fileId.add(null); // its slot, filled by its upload's reply
                                 uploadImage("https://upload.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",
                                         fileUrl.get(i).toString());
                             }
                         } else {
+                            fileId.add(null);
                             uploadImage("https://upload.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",
                                     fileUrl.get(i).toString());
                         }
@@ -286,7 +290,7 @@ public class SupplyUpdateActivity extends BaseActivity implements TrendsAddCallb
      * Compresses the image with Luban (files under 100 KB are left as is) into external storage,
      * then posts it as multipart to url. The response callbacks run on OkHttp's worker thread.
      */
-    public void uploadImage(final String url, String imagePath) {
+    public void uploadImage(final String url, final String imagePath) {
         Log.e("图片", imagePath);
         Luban.with(this)
                 .load(imagePath)
@@ -314,19 +318,8 @@ public class SupplyUpdateActivity extends BaseActivity implements TrendsAddCallb
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 Log.e("山川222", e.getMessage());
-                                // The failure path runs the same completion check, so the edit is
-                                // still submitted once the ids already stored match the photo
-                                // count.
-                                if (fileUrl.contains("000000")) {
-                                    if (fileId.size() == fileUrl.size() - 1) {
-                                        onUpdateImg();
-                                    }
-                                } else {
-                                    if (fileId.size() == fileUrl.size()) {
-                                        onUpdateImg();
-                                    }
-                                }
-
+                                ToastUtil.show("网络超时");
+                                loadProgressDialog.dismiss();
                             }
 
                             @Override
@@ -336,19 +329,22 @@ public class SupplyUpdateActivity extends BaseActivity implements TrendsAddCallb
                                 AddImgBean addImgBean = gson.fromJson(data, new TypeToken<AddImgBean>() {
                                 }.getType());
 
-                                // Stores the returned src_thumb as the photo's id; the edit is
-                                // submitted as soon as fileId has one entry per photo, i.e.
-                                // fileUrl size minus the marker when it is present.
-                                fileId.add(addImgBean.data.src_thumb);
+                                if (addImgBean == null || addImgBean.data == null) { // a refused upload fails like a lost one
+                                    onFailure(call, new IOException(data));
+                                    return;
+                                }
+                                // Stores the returned src_thumb as the photo's id, in its slot
+                                // (its index less the marker), whatever order replies come in; the
+                                // edit is submitted once every slot is filled.
+                                synchronized (fileId) { // uploads answer on several worker threads at once
+                                int at = fileUrl.lastIndexOf(imagePath);
+                                if (at >= 0) {
+                                    fileId.set(fileUrl.contains("000000") ? at - 1 : at, addImgBean.data.src_thumb);
+                                }
                                 Log.e("山川111", addImgBean.data.src_thumb + "," + fileId.size() + "," + fileUrl.size());
-                                if (fileUrl.contains("000000")) {
-                                    if (fileId.size() == fileUrl.size() - 1) {
-                                        onUpdateImg();
-                                    }
-                                } else {
-                                    if (fileId.size() == fileUrl.size()) {
-                                        onUpdateImg();
-                                    }
+                                if (!fileId.contains(null)) {
+                                    onUpdateImg();
+                                }
                                 }
                             }
                         });
@@ -383,16 +379,19 @@ public class SupplyUpdateActivity extends BaseActivity implements TrendsAddCallb
                                 AddImgBean addImgBean = gson.fromJson(data, new TypeToken<AddImgBean>() {
                                 }.getType());
                                 Log.e("", data);
-                                fileId.add(addImgBean.data.src_thumb);
+                                if (addImgBean == null || addImgBean.data == null) { // a refused upload fails like a lost one
+                                    onFailure(call, new IOException(data));
+                                    return;
+                                }
+                                synchronized (fileId) {
+                                int at = fileUrl.lastIndexOf(imagePath);
+                                if (at >= 0) {
+                                    fileId.set(fileUrl.contains("000000") ? at - 1 : at, addImgBean.data.src_thumb);
+                                }
                                 Log.e("山川333", addImgBean.data.src_thumb);
-                                if (fileUrl.contains("000000")) {
-                                    if (fileId.size() == fileUrl.size() - 1) {
-                                        onUpdateImg();
-                                    }
-                                } else {
-                                    if (fileId.size() == fileUrl.size()) {
-                                        onUpdateImg();
-                                    }
+                                if (!fileId.contains(null)) {
+                                    onUpdateImg();
+                                }
                                 }
                             }
                         });
