@@ -195,6 +195,10 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                                 final String s = response.body().string();
                                 AddImgBean bean = new Gson().fromJson(s, new TypeToken<AddImgBean>() {
                                 }.getType());
+                                if (bean == null || bean.data == null) { // a refused upload fails like a lost one
+                                    onFailure(call, new IOException(s));
+                                    return;
+                                }
                                 // This runs on an OkHttp worker thread. Each finished upload
                                 // puts its id in its picture's slot, so the post keeps the
                                 // pictures' order; a picture removed meanwhile has none.
@@ -245,6 +249,10 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                                 final String s = response.body().string();
                                 AddImgBean bean = new Gson().fromJson(s, new TypeToken<AddImgBean>() {
                                 }.getType());
+                                if (bean == null || bean.data == null) { // a refused upload fails like a lost one
+                                    onFailure(call, new IOException(s));
+                                    return;
+                                }
                                 synchronized (fileId) { // uploads answer on several worker threads at once
                                 int at = fileUrl.lastIndexOf(imagePath);
                                 if (at >= 0) {

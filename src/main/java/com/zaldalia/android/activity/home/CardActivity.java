@@ -572,6 +572,10 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                                 AddImgBean addImgBean = new Gson().fromJson(json, new TypeToken<AddImgBean>() {
                                 }.getType());
                                 Log.e("", json);
+                                if (addImgBean == null || addImgBean.data == null) { // a refused upload fails like a lost one
+                                    onFailure(call, new IOException(json));
+                                    return;
+                                }
                                 fileId.add(addImgBean.data.id);
                                 Log.e("山川", addImgBean.data.id);
                                 // The dialog closes once fileId holds one id per real entry, and
@@ -627,6 +631,10 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                                 AddImgBean addImgBean = new Gson().fromJson(json, new TypeToken<AddImgBean>() {
                                 }.getType());
                                 Log.e("", json);
+                                if (addImgBean == null || addImgBean.data == null) { // a refused upload fails like a lost one
+                                    onFailure(call, new IOException(json));
+                                    return;
+                                }
                                 fileId.add(addImgBean.data.id);
                                 Log.e("山川", addImgBean.data.id);
                                 // This uses the same completion count as the compressed-file

@@ -368,6 +368,10 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                                 String json = response.body().string();
                                 final AddImgBean bean = new Gson().fromJson(json, new TypeToken<AddImgBean>() {
                                 }.getType());
+                                if (bean == null || bean.data == null) { // a refused upload fails like a lost one
+                                    onFailure(call, new IOException(json));
+                                    return;
+                                }
                                 synchronized (fileId) {
                                 // Replies come in any order, so each takes its picture's slot
                                 // (its index, less one for the marker); a picture removed
@@ -420,6 +424,10 @@ public class SupplyInfoActivity extends BaseActivity implements TrendsAddCallbac
                                     String json = response.body().string();
                                     final AddImgBean bean = new Gson().fromJson(json, new TypeToken<AddImgBean>() {
                                     }.getType());
+                                    if (bean == null || bean.data == null) { // a refused upload fails like a lost one
+                                        onFailure(call, new IOException(json));
+                                        return;
+                                    }
                                     Log.e("", json);
                                     synchronized (fileId) {
                                     int at = fileUrl.lastIndexOf(path);
