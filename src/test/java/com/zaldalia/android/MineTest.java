@@ -111,8 +111,10 @@ public class MineTest extends AppTest {
         Intent result = new Intent();
         for (String name : names) {
             File f = new File(activity.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+            if (!name.startsWith("gone")) {   // "gone..." is deleted before it is sent: its upload fails
+                try (FileOutputStream out = new FileOutputStream(f)) {
+                    out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+                }
             }
             if (result.getData() == null) result.setData(Uri.fromFile(f));
             else {
@@ -127,12 +129,10 @@ public class MineTest extends AppTest {
     }
 
     /** Picks a cover that is gone before it is sent into a grid of eight: it leaves the grid again. */
-    private static void pickGoneCover(Activity activity) {
+    private static void pickGoneCover(Activity activity) throws IOException {
         RecyclerView grid = activity.findViewById(R.id.add_shop_recycler1);
         click(row(grid, 0));
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "gone.png"))));
+        pick(activity, "gone.png");
         waitForToast("当前网络不佳");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(9, grid.getAdapter().getItemCount());
