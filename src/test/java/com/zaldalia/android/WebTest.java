@@ -141,5 +141,11 @@ public class WebTest extends AppTest {
         assertEquals(1, chosen[0].length);
         assertEquals("file", chosen[0][0].getScheme());
         assertTrue(chosen[0][0].getPath().matches(".*/Pictures/MyApp/IMG_\\d+\\.jpg"));
+
+        // Closing the chooser answers the page with nothing.
+        boolean[] answered = {false};
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> answered[0] = uris == null, null);
+        shadowOf(web).receiveResult(chooser(web), Activity.RESULT_CANCELED, null);
+        assertTrue(answered[0]);
     }
 }

@@ -225,6 +225,11 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (resultCode != RESULT_OK) {
+                    // A closed chooser answers the page with nothing, so that its next chooser opens.
+                    if (mUMA != null) mUMA.onReceiveValue(null);
+                    if (mUM != null) mUM.onReceiveValue(null);
+                    mUMA = null;
+                    mUM = null;
                     return;
                 }
 
